@@ -1,0 +1,1143 @@
+package com.example.cmsplayer;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Html;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import unnamed.ActionClickListener;
+import unnamed.ActivityCallback;
+import unnamed.ApiStatusTask;
+import unnamed.CategoryExpandListener;
+import unnamed.CharSpan;
+import unnamed.Checks;
+import unnamed.ClearClickListener;
+import unnamed.CmsCallback;
+import unnamed.CollectionUtil;
+import unnamed.CompatActivity;
+import unnamed.CompatDelegate;
+import unnamed.CompatDelegateImpl;
+import unnamed.ContextListener;
+import unnamed.CustomApi;
+import unnamed.CustomApiClickListener;
+import unnamed.DetailCallback;
+import unnamed.DialogCloseListener;
+import unnamed.EmptyItems;
+import unnamed.Encodings;
+import unnamed.HttpClient;
+import unnamed.HttpClientBuilder;
+import unnamed.ImportClickListener;
+import unnamed.InsetsController;
+import unnamed.InsetsControllerApi35;
+import unnamed.InsetsControllerImpl;
+import unnamed.InsetsHost;
+import unnamed.IntSpan;
+import unnamed.IntSpanIterator;
+import unnamed.ItemClickListener;
+import unnamed.IterableSizes;
+import unnamed.LifecycleCallback;
+import unnamed.LifecycleState;
+import unnamed.LineClickListener;
+import unnamed.MainClickListener;
+import unnamed.PlaybackInfo;
+import unnamed.PlayerButtonListener;
+import unnamed.PlayerEventListener;
+import unnamed.RandomHolder;
+import unnamed.RandomSource;
+import unnamed.RequestInterceptor;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.ResultLifecycleHolder;
+import unnamed.ResultObserver;
+import unnamed.ResultRegistry;
+import unnamed.ScrollListener;
+import unnamed.SmallSet;
+import unnamed.SmallSetIterator;
+import unnamed.StateProvider;
+import unnamed.StateRegistry;
+import unnamed.StringHelpers;
+import unnamed.ToggleListener;
+import unnamed.TopConfigCallback;
+import unnamed.TouchForwarder;
+import unnamed.TouchState;
+import unnamed.UiTask;
+import unnamed.ValuePair;
+import unnamed.WebLayerClient;
+import unnamed.WindowFits;
+
+@UnstableApi
+public final class MainActivity extends CompatActivity {
+
+    private final native boolean verifySignature(Context context);
+
+    private final native String getGlobalConfigUrl(String prefix);
+
+    private final native String getDiyKey();
+
+    private final native String getCmsKey();
+
+    private final native String getWebLayerUrl();
+
+    public static String stringKey;
+    public final ResultLauncher launcher;
+
+    public final Retrofit createRetrofit() {
+        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        clientBuilder.interceptors.add(new RequestInterceptor(this));
+        HttpClient cachedClient = new HttpClient(clientBuilder);
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://localhost/")
+                .client(cachedClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        
+        return retrofit;
+    }
+
+    // --- UI 控件 ---
+    public PlayerView playerView;
+    public TextView nameText, titleText, countdownText, playingTitle;
+    public ImageView logoImage, botuAdImage, searchIcon;
+    public LinearLayout playingStatusLayout;
+    public EditText searchEdit;
+    public RecyclerView categoryRecyclerView, movieRecyclerView;
+    public ExoPlayer player;
+    public CountDownTimer countDownTimer;
+
+    // --- 缓存与状态 ---
+    public final String PREFS_NAME = "CmsPlayerPrefs";
+    public final String KEY_MAIN_API_URL = "main_api_url";
+    public final String KEY_CUSTOM_APIS = "user_custom_apis_list"; 
+    public final String API_VERSION = "v1";
+
+    public String apiUrl, webUrl;
+    public long timestamp;
+    public List<ApiUrlItem> apiList;
+    
+    public boolean unusedFlag = false;
+    public boolean loading;
+    public int currentTypeId;
+    public PlaybackInfo playbackInfo;
+
+    public final ArrayList<ValuePair> episodeAds = new ArrayList<>();
+    public String apiUrlValue = "";
+    public String preferredLine = "";
+    public int pageIndex = 1, pageCount = 1;
+    public String searchWord = "";
+    
+    // --- 独立 Web 播放层状态 ---
+    public FrameLayout webLayerContainer;
+    public WebView webView;
+    public boolean webLoaded = false;
+
+    public CmsVideo currentVideo;
+
+    // --- 全屏状态 ---
+    public boolean isFullscreen;
+    public ViewGroup playerParent;
+    public int playerIndex;
+    public ViewGroup.LayoutParams playerLayoutParams;
+    public boolean landscapeMode;
+
+    public MainActivity() {
+        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new StateProvider(this));
+        addContextListener(new ContextListener(this));
+        System.loadLibrary("cms_sec");
+
+        // 在生命周期进入 STARTED 之前登记 Activity 结果回调
+        ResultContract contract = new ResultContract(1);
+        ActivityCallback callback = new ActivityCallback(this);
+        ResultRegistry registry = resultRegistry;
+        String key = "activity_rq#" + requestCounter.getAndIncrement();
+        LinkedHashMap containers = registry.lifecycleContainers;
+        LifecycleRegistry lifecycle = lifecycleRegistry;
+        if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
+                    + ". LifecycleOwners must call register before they are STARTED.";
+            throw new IllegalStateException(message);
+        }
+        registry.registerKey(key);
+        ResultLifecycleHolder holder = (ResultLifecycleHolder) containers.get(key);
+        if (holder == null) {
+            holder = new ResultLifecycleHolder(lifecycle);
+        }
+        ResultObserver observer = new ResultObserver(registry, key, callback, contract);
+        holder.lifecycle.addObserver(observer);
+        holder.observers.add(observer);
+        containers.put(key, holder);
+        this.launcher = new ResultLauncher(registry, key, contract);
+    }
+
+    public boolean webVisible = false;
+
+    public final LifecycleCallback lifecycleObserver = new LifecycleCallback(this);
+
+    public static void loadWebLayer(MainActivity activity) {
+        String targetUrl;
+        String webUrl = activity.webUrl;
+        if (webUrl != null && webUrl.length() != 0) {
+            targetUrl = activity.webUrl;
+        } else {
+            targetUrl = activity.getWebLayerUrl();
+        }
+
+        FrameLayout container = activity.webLayerContainer;
+        if (container == null) {
+            Checks.throwUninitialized("webLayerContainer");
+            throw null;
+        }
+        container.setVisibility(View.VISIBLE);
+
+        if (!activity.webLoaded) {
+            WebView wv = activity.webView;
+            if (wv == null) { Checks.throwUninitialized("webView"); throw null; }
+            wv.getSettings().setJavaScriptEnabled(true);
+            WebView wv2 = activity.webView;
+            if (wv2 == null) { Checks.throwUninitialized("webView"); throw null; }
+            wv2.getSettings().setDomStorageEnabled(true);
+            WebView wv3 = activity.webView;
+            if (wv3 == null) { Checks.throwUninitialized("webView"); throw null; }
+            wv3.setWebViewClient(new WebLayerClient(activity));
+            WebView wv4 = activity.webView;
+            if (wv4 == null) { Checks.throwUninitialized("webView"); throw null; }
+            wv4.loadUrl(targetUrl);
+            activity.webLoaded = true;
+        }
+    }
+
+    public static String decryptWith(String encrypted, String key) {
+        try {
+            if (StringHelpers.isBlank(encrypted)) return encrypted;
+            Charset charset = Encodings.DEFAULT;
+            byte[] keyBytes = Arrays.copyOf(key.getBytes(charset), 16);
+            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
+            byte[] decoded = Base64.decode(encrypted, Base64.DEFAULT);
+            byte[] decrypted = cipher.doFinal(decoded);
+            return new String(Objects.requireNonNull(decrypted), charset);
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
+    public static String encrypt(String data, String key) {
+        try {
+            if (StringHelpers.isBlank(data)) return "";
+            Charset charset = Encodings.DEFAULT;
+            byte[] keyBytes = Arrays.copyOf(key.getBytes(charset), 16);
+            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
+            byte[] encrypted = cipher.doFinal(data.getBytes(charset));
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
+    /** 先用自定义密钥解密分享码，失败再用 CMS 密钥，都失败则原样返回。 */
+    public final String decryptCode(String code) {
+        String diyResult = decryptWith(code, getDiyKey());
+        if (diyResult != null) {
+            return diyResult;
+        }
+        String cmsResult = decryptWith(code, getCmsKey());
+        if (cmsResult != null) {
+            return cmsResult;
+        }
+        return code;
+    }
+
+    public static final boolean isVideoUrl(String url) {
+        if (StringHelpers.startsWith(url, "http", true)) {
+            int queryIndex = StringHelpers.indexOf(url, "?", 0, 6);
+            String path = (queryIndex != -1 ? url.substring(0, queryIndex) : url).toLowerCase(Locale.ROOT);
+            if (path.endsWith(".m3u8") || path.endsWith(".mp4") || path.endsWith(".flv") || path.endsWith(".mkv")
+                    || path.endsWith(".avi") || path.endsWith(".mp3") || path.endsWith(".m4a") || path.endsWith(".aac")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // 固定为深色模式，并让已存在的界面代理立即应用
+        if (CompatDelegate.nightMode != 2) {
+            CompatDelegate.nightMode = 2;
+            synchronized (CompatDelegate.delegatesLock) {
+                SmallSet delegates = CompatDelegate.delegates;
+                SmallSetIterator delegateIterator = new SmallSetIterator(delegates);
+                while (delegateIterator.hasNext()) {
+                    CompatDelegate delegate = (CompatDelegate) ((WeakReference) delegateIterator.next()).get();
+                    if (delegate != null) {
+                        ((CompatDelegateImpl) delegate).applyNightMode(true, true);
+                    }
+                }
+            }
+        }
+        getWindow().setStatusBarColor(-16777216);
+        super.onCreate(savedInstanceState);
+        
+        try {
+            if (!verifySignature(this)) {
+                finish();
+            }
+        } catch (Exception e) {
+            finish();
+        }
+
+        setContentView(R.layout.activity_main);
+
+        // 绑定 UI 元素
+        this.playerView = (PlayerView) findViewById(R.id.player_view);
+        this.nameText = (TextView) findViewById(R.id.tv_name);
+        this.titleText = (TextView) findViewById(R.id.tv_biaoti);
+        this.logoImage = (ImageView) findViewById(R.id.img_logo);
+        this.botuAdImage = (ImageView) findViewById(R.id.img_botu_ad);
+        this.countdownText = (TextView) findViewById(R.id.tv_countdown);
+        this.playingStatusLayout = (LinearLayout) findViewById(R.id.layout_playing_status);
+        this.searchEdit = (EditText) findViewById(R.id.et_search);
+        this.searchIcon = (ImageView) findViewById(R.id.btn_search_icon);
+        this.playingTitle = (TextView) findViewById(R.id.tv_playing_title);
+
+        final TextView btnSelectEpisode = (TextView) findViewById(R.id.btn_select_episode);
+        btnSelectEpisode.setOnClickListener(new MainClickListener(0, this));
+
+        this.categoryRecyclerView = (RecyclerView) findViewById(R.id.category_recycler_view);
+        final View btnExpandCategory = findViewById(R.id.btn_expand_category);
+        final TextView tvExpandIcon = (TextView) findViewById(R.id.tv_expand_icon);
+        final View tvAllCategoryTitle = findViewById(R.id.tv_all_category_title);
+        final View categoryDivider = findViewById(R.id.category_divider);
+        final View categoryDimOverlay = findViewById(R.id.category_dim_overlay);
+        RecyclerView recyclerView = this.categoryRecyclerView;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        } else {
+            Checks.throwUninitialized("categoryRecyclerView");
+            throw null;
+        }
+        btnExpandCategory.setOnClickListener(new CategoryExpandListener(this, tvAllCategoryTitle, categoryDivider, categoryDimOverlay, tvExpandIcon));
+        categoryDimOverlay.setOnClickListener(new ItemClickListener(this, btnExpandCategory, 3));
+
+        this.movieRecyclerView = (RecyclerView) findViewById(R.id.movie_recycler_view);
+        this.movieRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        
+        TouchState touchState = new TouchState();
+        RecyclerView movieList = this.movieRecyclerView;
+        if (movieList == null) { Checks.throwUninitialized("movieRecyclerView"); throw null; }
+        movieList.setNestedScrollingEnabled(false);
+        movieList.setOnTouchListener(new TouchForwarder(touchState));
+        ScrollListener scrollListener = new ScrollListener(1, this);
+        if (movieList.k == null) {
+            movieList.k = new ArrayList<>();
+        }
+        movieList.k.add(scrollListener);
+
+        final TextView btnOpenLocal = (TextView) findViewById(R.id.btn_open_local);
+        btnOpenLocal.setOnClickListener(new MainClickListener(8, this));
+
+        ImageView imageView = this.searchIcon;
+        if (imageView != null) {
+            imageView.setOnClickListener(new MainClickListener(2, this));
+        } else {
+            Checks.throwUninitialized("btnSearchIcon");
+            throw null;
+        }
+
+        // 播放器使用 AndroidX Media3 原生 ExoPlayer
+        final ExoPlayer exoPlayer = new ExoPlayer.Builder(this).build();
+        this.player = exoPlayer;
+        PlayerView playerViewNode = this.playerView;
+        if (playerViewNode != null) {
+            playerViewNode.setPlayer(exoPlayer);
+        } else {
+            Checks.throwUninitialized("playerView");
+            throw null;
+        }
+
+        PlayerView pv = this.playerView;
+        if (pv == null) { Checks.throwUninitialized("playerView"); throw null; }
+        pv.setKeepScreenOn(true);
+
+        if (this.player != null) {
+            Player.Listener iListener = new PlayerEventListener(this);
+            player.addListener(iListener);
+        }
+
+        // 隐藏 Media3 播控条自带的上一集、下一集和设置按钮
+        PlayerView playerView = this.playerView;
+        if (playerView == null) { Checks.throwUninitialized("playerView"); throw null; }
+        final View btnPrev = playerView.findViewById(androidx.media3.ui.R.id.exo_prev);
+        if (btnPrev != null) {
+            btnPrev.setVisibility(View.GONE);
+        }
+        
+        PlayerView playerView2 = this.playerView;
+        if (playerView2 == null) { Checks.throwUninitialized("playerView"); throw null; }
+        final View btnNext = playerView2.findViewById(androidx.media3.ui.R.id.exo_next);
+        if (btnNext != null) {
+            btnNext.setVisibility(View.GONE);
+        }
+
+        PlayerView playerView3 = this.playerView;
+        if (playerView3 == null) { Checks.throwUninitialized("playerView"); throw null; }
+        final View btnSettings = playerView3.findViewById(androidx.media3.ui.R.id.exo_settings);
+        if (btnSettings != null) {
+            btnSettings.setVisibility(View.GONE);
+        }
+        
+        // 利用 exo_fullscreen 按钮的容器动态添加“倍速”和“关声”按钮
+        PlayerView playerView4 = this.playerView;
+        if (playerView4 == null) { Checks.throwUninitialized("playerView"); throw null; }
+        View fsBtn = playerView4.findViewById(androidx.media3.ui.R.id.exo_fullscreen);
+        ViewParent parent = (fsBtn != null) ? fsBtn.getParent() : null;
+        ViewGroup innerControls = (parent instanceof ViewGroup) ? (ViewGroup) parent : null;
+        
+        if (innerControls != null && fsBtn != null && innerControls.findViewWithTag("btn_custom_mute") == null) {
+            final TextView muteBtn = new TextView(this);
+            muteBtn.setTag("btn_custom_mute");
+            muteBtn.setText("关声");
+            muteBtn.setTextColor(0xFFFFFFFF);
+            muteBtn.setTextSize(14);
+            muteBtn.setGravity(Gravity.CENTER);
+            LinearLayout.LayoutParams muteParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            muteParams.setMargins(20, 0, 20, 0);
+            muteBtn.setLayoutParams(muteParams);
+            muteBtn.setOnClickListener(new PlayerButtonListener(this, muteBtn, 0));
+            
+            final TextView speedBtn = new TextView(this);
+            speedBtn.setTag("btn_custom_speed");
+            speedBtn.setText("倍速");
+            speedBtn.setTextColor(0xFFFFFFFF);
+            speedBtn.setTextSize(14);
+            speedBtn.setGravity(Gravity.CENTER);
+            LinearLayout.LayoutParams spParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            spParams.setMargins(20, 0, 30, 0);
+            speedBtn.setLayoutParams(spParams);
+            speedBtn.setOnClickListener(new PlayerButtonListener(this, speedBtn, 1));
+
+            int insertIndex = innerControls.indexOfChild(fsBtn);
+            innerControls.addView(muteBtn, insertIndex);
+            innerControls.addView(speedBtn, insertIndex + 1);
+        }
+
+        PlayerView playerViewCallback = this.playerView;
+        if (playerViewCallback != null) {
+            playerViewCallback.setFullscreenButtonClickListener(new ActivityCallback(this));
+        } else {
+            Checks.throwUninitialized("playerView");
+            throw null;
+        }
+
+        final MediaItem mediaItem = MediaItem.fromUri("cmsplayer.mp4");
+        Player exoplayerNode = this.player;
+        if (exoplayerNode != null) {
+            exoplayerNode.setMediaItem(mediaItem);
+        }
+        
+        Player preparedPlayer = this.player;
+        if (preparedPlayer != null) {
+            preparedPlayer.prepare();
+        }
+
+        // ================= 独立 Web 播放层初始化 =================
+        this.webLayerContainer = (FrameLayout) findViewById(R.id.web_layer_container);
+        this.webView = (WebView) findViewById(R.id.web_view);
+        
+        final TextView btnWebExpand = (TextView) findViewById(R.id.btn_web_expand);
+        final LinearLayout webMenu = (LinearLayout) findViewById(R.id.layout_web_menu);
+
+        final View btnWeb = findViewById(R.id.btn_web);
+        btnWeb.setOnClickListener(new MainClickListener(9, this));
+
+        // 展开按钮：显示 Web 菜单
+        btnWebExpand.setOnClickListener(new ToggleListener(btnWebExpand, webMenu));
+
+        // 收起按钮：收起菜单并重新显示展开按钮
+        final TextView btnWebCollapse = (TextView) findViewById(R.id.btn_web_collapse);
+        btnWebCollapse.setOnClickListener(new ToggleListener(webMenu, btnWebExpand));
+
+        final TextView btnWebClose = (TextView) findViewById(R.id.btn_web_close);
+        btnWebClose.setOnClickListener(new MainClickListener(1, this));
+
+        final TextView btnWebRefresh = (TextView) findViewById(R.id.btn_web_refresh);
+        btnWebRefresh.setOnClickListener(new ActionClickListener(this, webMenu, btnWebExpand, 1));
+        // =======================================================
+
+        findViewById(R.id.btn_share).setOnClickListener(new MainClickListener(3, this));
+        findViewById(R.id.btn_api).setOnClickListener(new MainClickListener(4, this));
+        findViewById(R.id.btn_api_new).setOnClickListener(new MainClickListener(5, this));
+
+        FrameLayout bottomAdContainer = (FrameLayout) findViewById(R.id.bottom_ad_container);
+        ImageView imgBottomAd = (ImageView) findViewById(R.id.img_bottom_ad);
+        TextView btnCloseBottomAd = (TextView) findViewById(R.id.btn_close_bottom_ad);
+
+        btnCloseBottomAd.setOnClickListener(new ClearClickListener(bottomAdContainer, 1));
+
+        // ================= 生成 8 位设备标识并拉取全局配置 =================
+        bottomAdContainer.getClass();
+        imgBottomAd.getClass();
+
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String deviceId = prefs.getString("app_device_uuid_8", null);
+        if (deviceId == null) {
+            CharSpan chars = new CharSpan('a', 'z');
+            CharSpan numbers = new CharSpan('0', '9');
+            ArrayList pool;
+            if ((Object) chars instanceof Collection) {
+                Collection charCollection = (Collection) (Object) chars;
+                if ((Object) numbers instanceof Collection) {
+                    Collection numberCollection = (Collection) (Object) numbers;
+                    int poolSize = numberCollection.size() + charCollection.size();
+                    pool = new ArrayList<>(poolSize);
+                    pool.addAll(charCollection);
+                    pool.addAll(numberCollection);
+                } else {
+                    pool = new ArrayList<>(charCollection);
+                    CollectionUtil.addAll(pool, numbers);
+                }
+            } else {
+                pool = new ArrayList<>();
+                CollectionUtil.addAll(pool, chars);
+                CollectionUtil.addAll(pool, numbers);
+            }
+            IntSpan indexRange = new IntSpan(1, 8, 1);
+            int idLength = IterableSizes.sizeOrDefault(indexRange);
+            ArrayList tempId = new ArrayList<>(idLength);
+            Iterator iterator = indexRange.iterator();
+            while (true) {
+                IntSpanIterator spanIterator = (IntSpanIterator) iterator;
+                boolean hasMore = spanIterator.hasMore;
+                if (!hasMore) {
+                    break;
+                }
+                int nextValue = spanIterator.nextValue;
+                if (nextValue == spanIterator.lastValue) {
+                    if (!hasMore) {
+                        throw new NoSuchElementException();
+                    }
+                    spanIterator.hasMore = false;
+                } else {
+                    spanIterator.nextValue = nextValue + spanIterator.step;
+                }
+                RandomSource random = RandomHolder.DEFAULT;
+                Character character = (Character) kotlin.collections.CollectionsKt.O0oO0oO(pool);
+                tempId.add(character);
+            }
+            deviceId = kotlin.collections.CollectionsKt.II11ll(tempId, "", null, 62);
+            prefs.edit().putString("app_device_uuid_8", deviceId).apply();
+        }
+
+        String topCfgUrl = "";
+        try {
+            topCfgUrl = getGlobalConfigUrl(deviceId);
+        } catch(Exception ignored) {}
+
+        if (topCfgUrl.length() != 0) {
+            Retrofit retrofitClient = createRetrofit();
+            ApiService service = retrofitClient.create(ApiService.class);
+            
+            service.getTopConfig(topCfgUrl).enqueue(new TopConfigCallback(this, imgBottomAd, bottomAdContainer, 14));
+        }
+
+        String cachedApi = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_MAIN_API_URL, null);
+        if (cachedApi != null && cachedApi.length() != 0) {
+            this.apiUrlValue = cachedApi;
+            loadList();
+            loadPage(0, 1, false);
+        }
+        
+        getDispatcher().addCallback(this, this.lifecycleObserver);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Player releasedPlayer = this.player;
+        if (releasedPlayer != null) {
+            releasedPlayer.release();
+        }
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (isFullscreen) {
+            ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+            WindowFits.setDecorFits(getWindow(), false);
+            Window window = getWindow();
+            InsetsHost insetsHost = new InsetsHost(contentView);
+            int sdkInt = Build.VERSION.SDK_INT;
+            InsetsController controller;
+            if (sdkInt >= 35) {
+                controller = new InsetsControllerApi35(window, insetsHost, 1);
+            } else if (sdkInt >= 30) {
+                controller = new InsetsControllerImpl(window, insetsHost, 1);
+            } else {
+                controller = new InsetsControllerImpl(window, insetsHost, 0);
+            }
+            controller.hideSystemBars();
+            controller.applyBarsBehavior();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Player pausedPlayer = this.player;
+        if (pausedPlayer != null) {
+            pausedPlayer.pause();
+        }
+    }
+
+    public final void saveMainApiUrl(String url) {
+        getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_MAIN_API_URL, url).apply();
+    }
+
+    public final void hideBotuAd() {
+        ImageView adImage = this.botuAdImage;
+        if (adImage == null) {
+            Checks.throwUninitialized("imgBotuAd");
+            throw null;
+        }
+        adImage.setVisibility(View.GONE);
+        TextView countdown = this.countdownText;
+        if (countdown == null) {
+            Checks.throwUninitialized("tvCountdown");
+            throw null;
+        }
+        countdown.setVisibility(View.GONE);
+    }
+
+    public final void loadList() {
+        if (this.apiUrlValue.length() == 0) return;
+
+        Retrofit retrofitClient = createRetrofit();
+        ApiService service = retrofitClient.create(ApiService.class);
+        
+        String urlWithAction = StringHelpers.contains(this.apiUrlValue, "?") ? this.apiUrlValue + "&ac=list" : this.apiUrlValue + "?ac=list";
+        
+        service.getCmsData(urlWithAction).enqueue(new CmsCallback(27, this));
+    }
+
+    public final void loadPage(final int t, final int page, final boolean append) {
+        if (this.apiUrlValue.length() == 0 || this.loading) return;
+        this.loading = true;
+        this.currentTypeId = t;
+
+        Retrofit retrofitClient = createRetrofit();
+        ApiService service = retrofitClient.create(ApiService.class);
+
+        String urlWithAction = StringHelpers.contains(this.apiUrlValue, "?") ? this.apiUrlValue + "&ac=detail" : this.apiUrlValue + "?ac=detail";
+        String urlWithTime = t > 0 ? urlWithAction + "&t=" + t : urlWithAction;
+
+        String finalUrl;
+        if (this.searchWord.length() > 0) {
+            finalUrl = urlWithTime + "&wd=" + this.searchWord;
+        } else {
+            finalUrl = urlWithTime;
+        }
+
+        finalUrl = finalUrl + "&pg=" + page;
+
+        service.getCmsData(finalUrl).enqueue(new DetailCallback(this, append));
+    }
+
+    public static final void updateCurrentApiName(MainActivity activity) {
+        String currentUrl = activity.apiUrlValue;
+        CustomApi matchedCustom = null;
+        for (CustomApi customApi : activity.getSavedCustomApis()) {
+            if (Checks.areEqual(customApi.target, currentUrl)) {
+                matchedCustom = customApi;
+                break;
+            }
+        }
+        String apiName;
+        if (matchedCustom != null) {
+            apiName = matchedCustom.name;
+        } else {
+            ApiUrlItem matchedCloud = null;
+            List<ApiUrlItem> cloudList = activity.apiList;
+            if (cloudList != null) {
+                for (ApiUrlItem cloudItem : cloudList) {
+                    if (Checks.areEqual(cloudItem.getUrl(), currentUrl)) {
+                        matchedCloud = cloudItem;
+                        break;
+                    }
+                }
+            }
+            if (matchedCloud != null) {
+                apiName = matchedCloud.getName();
+                if (apiName == null) {
+                    apiName = "未知接口";
+                }
+            } else {
+                apiName = "当前接口";
+            }
+        }
+        activity.runOnUiThread(new UiTask(activity, apiName, 6));
+    }
+
+    public final void showEpisodesDialog(CmsVideo video) {
+        this.currentVideo = video;
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_episodes, null);
+        AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this)
+                .setView(dialogView)
+                .create();
+
+        final TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
+        final TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_dialog_content);
+        final ImageView imgDialogAd = (ImageView) dialogView.findViewById(R.id.img_dialog_ad);
+        final LinearLayout layoutLines = (LinearLayout) dialogView.findViewById(R.id.layout_lines);
+        final GridLayout gridEpisodes = (GridLayout) dialogView.findViewById(R.id.grid_episodes);
+
+        tvTitle.setText("选集：" + video.getVod_name());
+        
+        String contentText = video.getVod_content();
+        String plainText;
+        if (contentText == null) contentText = "";
+        plainText = StringHelpers.trim(Html.fromHtml(contentText, Html.FROM_HTML_MODE_LEGACY).toString()).toString();
+        if (plainText.length() == 0) plainText = "暂无简介";
+        tvContent.setText(plainText.length() > 150 ? plainText.substring(0, 150) + "..." : plainText);
+
+        if (!this.episodeAds.isEmpty()) {
+            imgDialogAd.setVisibility(View.VISIBLE);
+            RandomSource random = RandomHolder.DEFAULT;
+            ValuePair learnAd = (ValuePair) kotlin.collections.CollectionsKt.O0oO0oO(this.episodeAds);
+            com.bumptech.glide.Glide.o0O0o0(this)
+                .o0O0o0(this)
+                .O0l1O0((String) learnAd.first)
+                .l1I1O0o0(imgDialogAd);
+            
+            imgDialogAd.setOnClickListener(new ItemClickListener(this, learnAd, 0));
+        }
+
+        String playUrl = video.getVod_play_url();
+        if (playUrl != null && playUrl.length() != 0) {
+            try {
+                // 将 "$$$" 拆开不同的 "线路"
+                List lines = StringHelpers.split(playUrl, new String[]{"$$$"});
+                
+                // 只保留至少包含一个可直接播放的视频链接（mp4/m3u8 等）的线路
+                List<String> validLines = new ArrayList<>();
+                for (Object line : lines) {
+                    String lineStr = (String) line;
+                    List episodes = StringHelpers.split(lineStr, new String[]{"#"});
+                    if (episodes.isEmpty()) continue;
+                    
+                    boolean hasValidVideo = false;
+                    for (Object ep : episodes) {
+                        List parts = StringHelpers.split((String) ep, new String[]{"$"});
+                        if (parts.size() < 2) continue;
+                        String url = StringHelpers.trim((String) parts.get(1)).toString();
+                        if (isVideoUrl(url)) {
+                            hasValidVideo = true;
+                            break;
+                        }
+                    }
+                    
+                    if (hasValidVideo) {
+                        validLines.add(lineStr);
+                    }
+                }
+                
+                int currentLineIndex = 0;
+                java.util.ArrayList<Button> lineButtons = new java.util.ArrayList<>();
+                for (String validLineStr : validLines) {
+                    currentLineIndex++;
+                    final String myLineStr = validLineStr;
+                    
+                    Button lineBtn = new Button(MainActivity.this);
+                    lineBtn.setText("线路 " + currentLineIndex);
+                    lineBtn.setTextSize(12);
+                    lineBtn.setTextColor(0xFFFFFFFF);
+
+                    LinearLayout.LayoutParams lineBtnParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    lineBtnParams.setMargins(10, 0, 10, 0);
+                    lineBtn.setLayoutParams(lineBtnParams);
+                    lineBtn.setPadding(50, 0, 50, 0);
+
+                    lineBtn.setOnClickListener(new LineClickListener(
+                            lineButtons, lineBtn, myLineStr, gridEpisodes, MainActivity.this, alertDialog, video
+                    ));
+
+                    lineButtons.add(lineBtn);
+                    layoutLines.addView(lineBtn);
+                }
+
+                int targetLineIndex = 0;
+                if (this.preferredLine.length() > 0) {
+                    int index = 0;
+                    for (String line : validLines) {
+                        if (StringHelpers.contains(line, this.preferredLine)) {
+                            targetLineIndex = index;
+                            break;
+                        }
+                        index++;
+                    }
+                }
+
+                if (!lineButtons.isEmpty()) {
+                    lineButtons.get(targetLineIndex).performClick();
+                } else {
+                    TextView emptyTv = new TextView(MainActivity.this);
+                    emptyTv.setText("暂无有效播放源");
+                    emptyTv.setTextColor(0xFFFFFFFF);
+                    gridEpisodes.addView(emptyTv);
+                }
+
+            } catch (Exception e) {
+                Log.e("CmsPlayer", "解析集数失败", e);
+            }
+        }
+
+        Window alertWindow = alertDialog.getWindow();
+        if (alertWindow != null) {
+            alertWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        alertDialog.show();
+    }
+
+    /** 把接口放到已保存列表的最前面（同地址的旧记录先移除），最多保留 20 条。 */
+    public final void saveCustomApi(CustomApi customApi) {
+        List<CustomApi> savedList = getSavedCustomApis();
+        Iterator<CustomApi> iterator = savedList.iterator();
+        int existingIndex = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                existingIndex = -1;
+                break;
+            }
+            if (Checks.areEqual(iterator.next().target, customApi.target)) {
+                break;
+            }
+            existingIndex++;
+        }
+        if (existingIndex != -1) {
+            savedList.remove(existingIndex);
+        }
+        savedList.add(0, customApi);
+        while (savedList.size() > 20) {
+            savedList.remove(savedList.size() - 1);
+        }
+        String json = new Gson().toJson(savedList);
+        getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_CUSTOM_APIS, json).apply();
+    }
+
+    public final List<CustomApi> getSavedCustomApis() {
+        String json = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_CUSTOM_APIS, "");
+        if (json != null && json.length() != 0) {
+            Type listType = new TypeToken<List<CustomApi>>() {}.getType();
+            try {
+                Object parsed = new Gson().fromJson(json, listType);
+                parsed.getClass();
+                return (List<CustomApi>) parsed;
+            } catch (Exception e) {
+                return new ArrayList<>();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    public final void showApiListDialog() {
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_api_list, null);
+        AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this)
+                .setView(dialogView)
+                .create();
+
+        final LinearLayout containerList = (LinearLayout) dialogView.findViewById(R.id.layout_api_list);
+        final View btnCloseApiList = dialogView.findViewById(R.id.btn_close_api_list);
+        final EditText etQuickImport = (EditText) dialogView.findViewById(R.id.et_quick_import_code);
+        final View btnQuickImport = dialogView.findViewById(R.id.btn_quick_import);
+        
+        btnCloseApiList.setOnClickListener(new DialogCloseListener(alertDialog, 1));
+        btnQuickImport.setOnClickListener(new ImportClickListener(etQuickImport, MainActivity.this, alertDialog, 1));
+
+        List<ApiUrlItem> currentCloudList = this.apiList;
+        if (currentCloudList == null) {
+            currentCloudList = (List) EmptyItems.INSTANCE;
+        }
+        List<CustomApi> myCustomApis = getSavedCustomApis();
+        containerList.removeAllViews();
+
+        // 云端原本就提供过的 API 接口遍历
+        if (!currentCloudList.isEmpty()) {
+            for (ApiUrlItem cloudItem : currentCloudList) {
+                if (cloudItem.getUrl() == null || cloudItem.getUrl().length() == 0 ||
+                    cloudItem.getName() == null || cloudItem.getName().length() == 0) {
+                    continue;
+                }
+
+                View itemView = getLayoutInflater().inflate(R.layout.item_api, null);
+                LinearLayout textArea = (LinearLayout) itemView.findViewById(R.id.layout_item_text_area);
+                TextView tvName = (TextView) itemView.findViewById(R.id.tv_item_api_name);
+                TextView tvIntro = (TextView) itemView.findViewById(R.id.tv_item_api_intro);
+                TextView tvStatus = (TextView) itemView.findViewById(R.id.tv_item_api_status);
+                MaterialButton btnSelect = (MaterialButton) itemView.findViewById(R.id.btn_item_api_select);
+                View btnDelete = itemView.findViewById(R.id.btn_item_api_delete);
+
+                tvName.setText(cloudItem.getName());
+                String cloudIntro = cloudItem.getWenben();
+                String introValue = (cloudIntro != null && !StringHelpers.isBlank(cloudIntro)) ? cloudIntro : "暂无介绍";
+                tvIntro.setText(introValue);
+                btnDelete.setVisibility(View.GONE);
+
+                textArea.setOnClickListener(new ItemClickListener(this, cloudItem, 1));
+
+                if (Checks.areEqual(cloudItem.getUrl(), this.apiUrlValue)) {
+                    btnSelect.setText("已选");
+                    btnSelect.setEnabled(false);
+                    btnSelect.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#555555")));
+                } else {
+                    btnSelect.setText("选择");
+                    btnSelect.setEnabled(true);
+                    btnSelect.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00B578")));
+                    btnSelect.setOnClickListener(new ActionClickListener(cloudItem, this, alertDialog, 3));
+                }
+                containerList.addView(itemView);
+                new Thread(new ApiStatusTask(cloudItem, this, tvStatus, 3)).start();
+            }
+
+            // 装饰横线断开上下区
+            View divider = new View(MainActivity.this);
+            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
+            lineParams.setMargins(0, 24, 0, 24);
+            divider.setLayoutParams(lineParams);
+            divider.setBackgroundColor(Color.parseColor("#333333"));
+            containerList.addView(divider);
+        }
+
+        // 渲染本地保存下来的自定义 API
+        if (myCustomApis.isEmpty() && currentCloudList.isEmpty()) {
+            TextView emptyTv = new TextView(MainActivity.this);
+            emptyTv.setText("暂无数据，请添加接口或粘贴分享密令");
+            emptyTv.setTextColor(Color.parseColor("#555555"));
+            emptyTv.setGravity(Gravity.CENTER);
+            emptyTv.setPadding(0, 40, 0, 0);
+            containerList.addView(emptyTv);
+        } else {
+            for (CustomApi customApi : myCustomApis) {
+                View itemView = getLayoutInflater().inflate(R.layout.item_api, null);
+                LinearLayout textArea = (LinearLayout) itemView.findViewById(R.id.layout_item_text_area);
+                TextView tvName = (TextView) itemView.findViewById(R.id.tv_item_api_name);
+                TextView tvIntro = (TextView) itemView.findViewById(R.id.tv_item_api_intro);
+                TextView tvStatus = (TextView) itemView.findViewById(R.id.tv_item_api_status);
+                MaterialButton btnSelect = (MaterialButton) itemView.findViewById(R.id.btn_item_api_select);
+                View btnDelete = itemView.findViewById(R.id.btn_item_api_delete);
+
+                tvName.setText(customApi.name);
+                String customIntroValue = customApi.intro;
+                if (StringHelpers.isBlank(customIntroValue)) {
+                    customIntroValue = null;
+                }
+                if (customIntroValue == null) {
+                    customIntroValue = "暂无介绍";
+                }
+                tvIntro.setText(customIntroValue);
+                
+                textArea.setOnClickListener(new ItemClickListener(this, customApi, 2));
+
+                btnDelete.setVisibility(View.VISIBLE);
+                btnDelete.setOnClickListener(new CustomApiClickListener(this, customApi, alertDialog, 0));
+
+                if (Checks.areEqual(customApi.target, this.apiUrlValue)) {
+                    btnSelect.setText("已选");
+                    btnSelect.setEnabled(false);
+                    btnSelect.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#555555")));
+                } else {
+                    btnSelect.setText("选择");
+                    btnSelect.setEnabled(true);
+                    btnSelect.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00B578")));
+                    btnSelect.setOnClickListener(new CustomApiClickListener(this, customApi, alertDialog, 1));
+                }
+                containerList.addView(itemView);
+                new Thread(new ApiStatusTask(customApi, this, tvStatus, 4)).start();
+            }
+        }
+
+        Window alertWindow = alertDialog.getWindow();
+        if (alertWindow != null) {
+            alertWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        alertDialog.show();
+    }
+
+
+    public static void copyEncryptedApi(MainActivity activity, ApiUrlItem cloudItem) {
+        try {
+            JSONObject safeJson = new JSONObject();
+            safeJson.put("name", String.valueOf(cloudItem.getName()));
+            safeJson.put("url", cloudItem.getUrl());
+            String cloudIntro = cloudItem.getWenben();
+            safeJson.put("intro", cloudIntro == null ? "Diy Cms Player" : cloudIntro);
+            String rawJson = safeJson.toString();
+
+            String payload = encrypt(rawJson, activity.getDiyKey());
+            if (payload == null) {
+                payload = "";
+            }
+
+            if (payload.length() > 0) {
+                Object clipboardSys = activity.getSystemService("clipboard");
+                clipboardSys.getClass();
+                ClipboardManager clipboard = (ClipboardManager) clipboardSys;
+                
+                clipboard.setPrimaryClip(ClipData.newPlainText("Encrypted API", payload));
+                Toast.makeText(activity, "您复制了【" + cloudItem.getName() + "】API 单独接口,快去分享吧", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void copyApiItem(MainActivity activity, CustomApi itemData) {
+        try {
+            JSONObject safeJson = new JSONObject();
+            String nameStr = itemData.name;
+            safeJson.put("name", nameStr);
+            safeJson.put("url", itemData.target);
+            safeJson.put("intro", itemData.intro);
+            String rawJson = safeJson.toString();
+
+            String payload = encrypt(rawJson, activity.getDiyKey());
+            if (payload == null) {
+                payload = "";
+            }
+
+            if (payload.length() > 0) {
+                Object clipboardSys = activity.getSystemService("clipboard");
+                clipboardSys.getClass();
+                ClipboardManager clipboard = (ClipboardManager) clipboardSys;
+                
+                clipboard.setPrimaryClip(ClipData.newPlainText("Encrypted API", payload));
+                Toast.makeText(activity, "您复制单独【" + nameStr + "】Api接口，可以分享给你的好友使用", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void showShareDialog(MainActivity activity) {
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_share, null);
+        AlertDialog alertDialog = new AlertDialog.Builder(activity)
+                .setView(dialogView)
+                .setCancelable(false)
+                .create();
+
+        final View btnCloseShare = dialogView.findViewById(R.id.btn_close_share);
+        final EditText etShareCode = (EditText) dialogView.findViewById(R.id.et_share_code);
+        final View btnClearCode = dialogView.findViewById(R.id.btn_clear_code);
+        final View btnCopyCode = dialogView.findViewById(R.id.btn_copy_code);
+        final View btnUseAddCode = dialogView.findViewById(R.id.btn_use_add_code);
+
+        etShareCode.setMovementMethod(ScrollingMovementMethod.getInstance());
+
+        List<CustomApi> savedApiList = activity.getSavedCustomApis();
+
+        // 把本地保存的全部自定义接口加密成一串分享码
+        if (!savedApiList.isEmpty()) {
+            String rawJson = new Gson().toJson(savedApiList);
+            String encryptedCode = encrypt(rawJson, activity.getDiyKey());
+            etShareCode.setText(encryptedCode == null ? "" : encryptedCode);
+        } else {
+            etShareCode.setHint("暂无可用的分享,请先添加后再分享...");
+        }
+
+        btnCloseShare.setOnClickListener(new DialogCloseListener(alertDialog, 0));
+        btnClearCode.setOnClickListener(new ClearClickListener(etShareCode, 0));
+
+        btnCopyCode.setOnClickListener(new ActionClickListener(etShareCode, activity, savedApiList, 2));
+
+        btnUseAddCode.setOnClickListener(new ImportClickListener(etShareCode, activity, alertDialog, 0));
+
+        Window alertWindow = alertDialog.getWindow();
+        if (alertWindow != null) {
+            alertWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        WindowManager.LayoutParams params = alertWindow != null ? alertWindow.getAttributes() : null;
+        if (params != null) {
+            params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        }
+        if (params != null) {
+            params.y = 200;
+        }
+        if (alertWindow != null) {
+            alertWindow.setAttributes(params);
+        }
+        alertDialog.show();
+    }
+
+    /** 不声明即可抛出受检异常（如 JSONException）。 */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

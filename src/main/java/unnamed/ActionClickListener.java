@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.cmsplayer.CmsVideo;
+import com.example.cmsplayer.MainActivity;
+import com.example.cmsplayer.R;
+
+/**
+ * Click handler with two modes chosen by constructor. The four shared fields hold different types
+ * per mode, and onClick casts them back, so each field must match the constructor that set it.
+ */
+public final class ActionClickListener implements View.OnClickListener{
+
+    // 0: play the chosen source, 1: expand or collapse the category list
+    public final int mode;
+    public final MainActivity activity;
+    public final Object urlOrView;
+    public final Object sourceNameOrView;
+    public final KeyEvent.Callback dialogOrView;
+    public final Object videoOrToggle;
+
+    /**
+     * Mode 0: play the chosen source URL of a video and close the dialog it was picked from.
+     */
+    public ActionClickListener(MainActivity activity, String videoUrl, AlertDialog dialog, CmsVideo video, String sourceName) {
+        this.mode = 0;
+        this.activity = activity;
+        this.urlOrView = videoUrl;
+        this.sourceNameOrView = sourceName;
+        this.dialogOrView = dialog;
+        this.videoOrToggle = video;
+    }
+
+    /**
+     * Mode 1: expand or collapse the category list, showing or hiding the three given views and
+     * updating the toggle button.
+     */
+    public ActionClickListener(MainActivity activity, View expandedView, View divider, View spacer, TextView toggleBtn) {
+        this.mode = 1;
+        this.activity = activity;
+        this.urlOrView = expandedView;
+        this.sourceNameOrView = divider;
+        this.dialogOrView = spacer;
+        this.videoOrToggle = toggleBtn;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        if (this.mode != 0) {
+            MainActivity activity = this.activity;
+            View expandedView = (View) this.urlOrView;
+            View divider = (View) this.sourceNameOrView;
+            View spacer = (View) this.dialogOrView;
+            TextView toggleBtn = (TextView) this.videoOrToggle;
+            // The flag flips before the layout is rebuilt, so the branch below describes the new
+            // state.
+            activity.categoryExpanded = !activity.categoryExpanded;
+            View view = activity.categoryRecyclerView;
+            if (view == null) {
+                // The helper or the following throw null always ends the call, so a null list is
+                // never used.
+                CommonUtils.throwUninitialized("categoryRecyclerView");
+                throw null;
+            }
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            // The list's parent must be a RelativeLayout, or this cast throws.
+            final RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) layoutParams;
+            if (activity.categoryExpanded) {
+                expandedView.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
+                spacer.setVisibility(View.VISIBLE);
+                // Rule 16 is START_OF and rule 3 is BELOW. Expanded, the list drops below the
+                // divider instead of sitting beside the expand button, and wraps its content
+                // height.
+                params2.removeRule(16);
+                params2.addRule(3, R.id.category_divider);
+                params2.height = -2;
+                View view2 = activity.categoryRecyclerView;
+                if (view2 == null) {
+                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    throw null;
+                }
+                view2.setLayoutParams(params2);
+                RecyclerView recyclerView = activity.categoryRecyclerView;
+                if (recyclerView == null) {
+                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    throw null;
+                }
+                recyclerView.setLayoutManager(new GridLayoutManager(4));
+                toggleBtn.setTextColor(Color.parseColor("#FFFFFF"));
+                toggleBtn.setText("✖");
+                toggleBtn.setTranslationY(-6.0f);
+            } else {
+                expandedView.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
+                spacer.setVisibility(View.GONE);
+                // Collapsed, the list sits beside the expand button as one 28 dp row, converted to
+                // pixels for the current screen density.
+                params2.removeRule(3);
+                params2.addRule(16, R.id.btn_expand_category);
+                Resources resources = activity.getResources();
+                params2.height = (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics());
+                View view3 = activity.categoryRecyclerView;
+                if (view3 == null) {
+                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    throw null;
+                }
+                view3.setLayoutParams(params2);
+                RecyclerView recyclerView2 = activity.categoryRecyclerView;
+                if (recyclerView2 == null) {
+                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    throw null;
+                }
+                recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                toggleBtn.setTextColor(Color.parseColor("#AAAAAA"));
+                toggleBtn.setText("☰");
+            }
+        } else {
+            MainActivity activity = this.activity;
+            String videoUrl2 = (String) this.urlOrView;
+            String sourceName2 = (String) this.sourceNameOrView;
+            AlertDialog dialog2 = (AlertDialog) this.dialogOrView;
+            CmsVideo video2 = (CmsVideo) this.videoOrToggle;
+            // The stored URL is the raw one, while playback uses the trimmed copy.
+            activity.currentVideoUrl = videoUrl2;
+            dialog2.dismiss();
+            String processedUrl = UtilitiesGlide.trim(videoUrl2).toString();
+            // Stop any countdown from an earlier selection before a new one may start.
+            CountDownTimer timer = activity.adCountdownTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
+            // Each player call is skipped on its own when no player exists, so the ad and title
+            // below are still updated.
+            MediaItem build = MediaItem.fromUri(processedUrl);
+            Player player = activity.player;
+            if (player != null) {
+                player.setMediaItem(build);
+            }
+            Player player2 = activity.player;
+            if (player2 != null) {
+                player2.prepare();
+            }
+            Player player3 = activity.player;
+            if (player3 != null) {
+                player3.play();
+            }
+            String adImageUrl = activity.adImageUrl;
+            // An ad is shown only with a non-empty image URL and a positive duration. Otherwise
+            // the ad views are hidden.
+            if (adImageUrl == null || adImageUrl.length() == 0 || activity.adDurationSeconds <= 0) {
+                activity.hideAdViews();
+            } else {
+                ImageView imageView = activity.imgBotuAd;
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                    View view4 = activity.tvCountdown;
+                    if (view4 != null) {
+                        view4.setVisibility(View.VISIBLE);
+                        ImageLoadRequest request = com.bumptech.glide.O0oO0o.o0O0o0(activity).o0O0o0(activity).O0l1O0(activity.adImageUrl);
+                        ImageView imageView2 = activity.imgBotuAd;
+                        if (imageView2 != null) {
+                            request.into(imageView2);
+                            // Duration is in seconds and the timer takes milliseconds, so 5
+                            // becomes 5000.
+                            activity.adCountdownTimer = new AdCountdownTimer(activity, activity.adDurationSeconds * 1000).start();
+                            View view5 = activity.tvCountdown;
+                            if (view5 == null) {
+                                CommonUtils.throwUninitialized("tvCountdown");
+                                throw null;
+                            }
+                            // Handlers are attached only after the image load and the countdown
+                            // start.
+                            view5.setOnClickListener(new ActivityActionListener(6, activity));
+                            ImageView imageView3 = activity.imgBotuAd;
+                            if (imageView3 != null) {
+                                imageView3.setOnClickListener(new ActivityActionListener(7, activity));
+                            } else {
+                                CommonUtils.throwUninitialized("imgBotuAd");
+                                throw null;
+                            }
+                        } else {
+                            CommonUtils.throwUninitialized("imgBotuAd");
+                            throw null;
+                        }
+                    } else {
+                        CommonUtils.throwUninitialized("tvCountdown");
+                        throw null;
+                    }
+                } else {
+                    CommonUtils.throwUninitialized("imgBotuAd");
+                    throw null;
+                }
+            }
+            TextView textView = activity.tvPlayingTitle;
+            if (textView != null) {
+                // The title combines the video name and source name, for example "Movie - Source
+                // A".
+                textView.setText("正在播放：" + video2.getVod_name() + " - " + sourceName2);
+                TextView textView2 = activity.tvPlayingTitle;
+                if (textView2 != null) {
+                    textView2.setTextColor(Color.parseColor("#00B578"));
+                } else {
+                    CommonUtils.throwUninitialized("tvPlayingTitle");
+                    throw null;
+                }
+            } else {
+                CommonUtils.throwUninitialized("tvPlayingTitle");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+
+import com.example.cmsplayer.CmsVideo;
+import com.example.cmsplayer.MainActivity;
+import com.example.cmsplayer.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * One listener class serves many buttons. actionId picks the branch, and ids above 8 go to
+ * onFallbackActionClick.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int actionId;
+    public final MainActivity activity;
+
+    public ActionClickListener2(int i, MainActivity mainActivity) {
+        this.actionId = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                CmsVideo cmsVideo = this.activity.currentVideo;
+                if (cmsVideo != null) {
+                    this.activity.showVideoDetail(cmsVideo);
+                    return;
+                } else {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(this.activity, "当前没有播放的资源", 0).show();
+                    return;
+                }
+            case 1:
+                MainActivity mainActivity = this.activity;
+                View view2 = mainActivity.webLayerContainer;
+                if (view2 != null) {
+                    // Visibility 8 is View.GONE.
+                    view2.setVisibility(8);
+                    return;
+                } else {
+                    // throw null runs only if the helper returns, and then it raises
+                    // NullPointerException.
+                    MotionUtils.throwUninitialized("webLayerContainer");
+                    throw null;
+                }
+            case 2:
+                MainActivity mainActivity2 = this.activity;
+                // Case 2 toggles. The first press swaps the status bar for the search field. The
+                // next press acts on the input and swaps back.
+                if (!mainActivity2.isSearchMode) {
+                    View view3 = mainActivity2.layoutPlayingStatus;
+                    if (view3 == null) {
+                        MotionUtils.throwUninitialized("layoutPlayingStatus");
+                        throw null;
+                    }
+                    view3.setVisibility(8);
+                    View view4 = mainActivity2.etSearch;
+                    if (view4 == null) {
+                        MotionUtils.throwUninitialized("etSearch");
+                        throw null;
+                    }
+                    view4.setVisibility(0);
+                    View view5 = mainActivity2.etSearch;
+                    if (view5 == null) {
+                        MotionUtils.throwUninitialized("etSearch");
+                        throw null;
+                    }
+                    view5.requestFocus();
+                    // The flag flips only after both views are switched, so the next press takes
+                    // the submit path.
+                    mainActivity2.isSearchMode = true;
+                    return;
+                }
+                EditText view6 = mainActivity2.etSearch;
+                if (view6 == null) {
+                    MotionUtils.throwUninitialized("etSearch");
+                    throw null;
+                }
+                // The input is trimmed. Empty input neither searches nor plays, but it still
+                // leaves search mode below.
+                String input = StringUtils.trim(view6.getText().toString()).toString();
+                if (input.length() > 0) {
+                    MainActivity mainActivity3 = this.activity;
+                    if (!StringUtils.startsWith(input, "http://", true) && !StringUtils.startsWith(input, "https://", true)) {
+                        // An empty API URL means no source is selected, so searching is refused.
+                        if (mainActivity3.currentApiUrl.length() == 0) {
+                            Toast.makeText(mainActivity3, "请先添加或选择一个有效接口", 0).show();
+                        } else {
+                            mainActivity3.searchKeyword = input;
+                            // A new keyword restarts paging at page 1.
+                            mainActivity3.currentPage = 1;
+                            mainActivity3.loadVideoList(0, 1, false);
+                        }
+                    } else {
+                        // Each player call is guarded on its own. With no player nothing plays,
+                        // but the title still changes.
+                        Player player = mainActivity3.player;
+                        if (player != null) {
+                            player.stop();
+                        }
+                        MediaItem fromUri = MediaItem.fromUri(input);
+                        Player player2 = mainActivity3.player;
+                        if (player2 != null) {
+                            player2.setMediaItem(fromUri);
+                        }
+                        Player player3 = mainActivity3.player;
+                        if (player3 != null) {
+                            player3.prepare();
+                        }
+                        Player player4 = mainActivity3.player;
+                        if (player4 != null) {
+                            player4.play();
+                        }
+                        TextView textView = mainActivity3.tvPlayingTitle;
+                        if (textView == null) {
+                            MotionUtils.throwUninitialized("tvPlayingTitle");
+                            throw null;
+                        }
+                        textView.setText("正在播放：自主输入直链");
+                        TextView textView2 = mainActivity3.tvPlayingTitle;
+                        if (textView2 == null) {
+                            MotionUtils.throwUninitialized("tvPlayingTitle");
+                            throw null;
+                        }
+                        textView2.setTextColor(Color.parseColor("#00B578"));
+                    }
+                }
+                View view7 = mainActivity2.layoutPlayingStatus;
+                if (view7 == null) {
+                    MotionUtils.throwUninitialized("layoutPlayingStatus");
+                    throw null;
+                }
+                view7.setVisibility(0);
+                View view8 = mainActivity2.etSearch;
+                if (view8 == null) {
+                    MotionUtils.throwUninitialized("etSearch");
+                    throw null;
+                }
+                view8.setVisibility(8);
+                mainActivity2.isSearchMode = false;
+                // getClass() throws NullPointerException if the input-method service is missing.
+                Object systemService = mainActivity2.getSystemService("input_method");
+                systemService.getClass();
+                InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                View view9 = mainActivity2.etSearch;
+                if (view9 == null) {
+                    MotionUtils.throwUninitialized("etSearch");
+                    throw null;
+                }
+                // The keyboard is hidden through etSearch's window token, with flags 0.
+                inputMethodManager.hideSoftInputFromWindow(view9.getWindowToken(), 0);
+                return;
+            case 3:
+                MainActivity.onHeaderActionClick(this.activity);
+                return;
+            case 4:
+                MainActivity mainActivity4 = this.activity;
+                String str = MainActivity.TAG;
+                View inflate = mainActivity4.getLayoutInflater().inflate(R.layout.dialog_api, null);
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                gradientDrawable.setColor(Color.parseColor("#222222"));
+                gradientDrawable.setCornerRadius(30.0f);
+                inflate.setBackground(gradientDrawable);
+                // The dialog is not cancelable, so only the close and save buttons dismiss it.
+                AlertDialog dialog = new AlertDialog.Builder(mainActivity4).setView(inflate).setCancelable(false).create();
+                EditText editText = (EditText) inflate.findViewById(R.id.et_api_name);
+                EditText editText2 = (EditText) inflate.findViewById(R.id.et_api_url);
+                EditText editText3 = (EditText) inflate.findViewById(R.id.et_api_intro);
+                View saveButton = inflate.findViewById(R.id.btn_save_api);
+                inflate.findViewById(R.id.btn_close_api).setOnClickListener(new DialogClickListener(dialog, 2));
+                saveButton.setOnClickListener(new SaveApiClickListener(editText, editText2, editText3, mainActivity4, saveButton, dialog));
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // A transparent window background (color 0) lets the 30px rounded corners of
+                    // the gradient show.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                dialog.show();
+                return;
+            case 5:
+                MainActivity mainActivity5 = this.activity;
+                String str2 = MainActivity.TAG;
+                mainActivity5.onToolbarActionClick();
+                return;
+            case 6:
+                // Case 6 cancels the prompt timer first, so it cannot fire after the prompt is
+                // gone. savedPositionSeconds is converted to milliseconds for seekTo, e.g. 95 s
+                // gives 95000 ms.
+                CountDownTimer countDownTimer = this.activity.positionPromptTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                this.activity.hidePositionPrompt();
+                Player player5 = this.activity.player;
+                if (player5 != null) {
+                    player5.seekTo(this.activity.savedPositionSeconds * 1000L);
+                    return;
+                }
+                return;
+            // Case 7 only dismisses the prompt and does not seek.
+            case 7:
+                CountDownTimer countDownTimer2 = this.activity.positionPromptTimer;
+                if (countDownTimer2 != null) {
+                    countDownTimer2.cancel();
+                }
+                this.activity.hidePositionPrompt();
+                return;
+            case 8:
+                MainActivity mainActivity6 = this.activity;
+                String str3 = MainActivity.TAG;
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("*/*");
+                intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"video/*", "audio/*"});
+                ResultLauncher launcher = mainActivity6.filePickerLauncher;
+                ResultRegistry registry = launcher.registry;
+                LinkedHashMap linkedHashMap = registry.keyToRequestCode;
+                ArrayList arrayList = registry.launchedKeys;
+                String str4 = launcher.key;
+                Object obj = linkedHashMap.get(str4);
+                ResultContract contract = launcher.contract;
+                // Launching requires the launcher's key to be registered, otherwise this throws.
+                if (obj == null) {
+                    throw new IllegalStateException(("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + intent + ". You must ensure the ActivityResultLauncher is registered before calling launch().").toString());
+                }
+                int intValue = ((Number) obj).intValue();
+                // The key is recorded as launched before onLaunch. If onLaunch throws, the key is
+                // removed again and the exception is rethrown.
+                arrayList.add(str4);
+                try {
+                    registry.onLaunch(intValue, contract, intent);
+                    return;
+                } catch (Exception e) {
+                    arrayList.remove(str4);
+                    throw e;
+                }
+            default:
+                MainActivity.onFallbackActionClick(this.activity);
+                return;
+        }
+    }
+}

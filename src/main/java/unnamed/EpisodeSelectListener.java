@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * Rebuilds the episode grid from episodeList when clicked, and marks selectAllButton as the active
+ * choice.
+ */
+public final class EpisodeSelectListener implements android.view.View.OnClickListener {
+    public final java.util.ArrayList episodeButtons;
+    public final Button selectAllButton;
+    public final String episodeList;
+    public final android.widget.GridLayout episodeGrid;
+    public final com.example.cmsplayer.MainActivity activity;
+    public final android.app.AlertDialog dialog;
+    public final com.example.cmsplayer.CmsVideo cmsVideo;
+
+    public EpisodeSelectListener(java.util.ArrayList episodeButtons, Button selectAllButton, String episodeList, android.widget.GridLayout episodeGrid, com.example.cmsplayer.MainActivity activity, android.app.AlertDialog dialog, com.example.cmsplayer.CmsVideo cmsVideo) {
+        this.episodeButtons = episodeButtons;
+        this.selectAllButton = selectAllButton;
+        this.episodeList = episodeList;
+        this.episodeGrid = episodeGrid;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.cmsVideo = cmsVideo;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        // Grey out every button in episodeButtons first so that only selectAllButton stays
+        // highlighted.
+        java.util.Iterator it = episodeButtons.iterator();
+        while (it.hasNext()) {
+            ((Button) it.next()).setBackgroundColor(android.graphics.Color.parseColor("#444444"));
+        }
+        selectAllButton.setBackgroundColor(android.graphics.Color.parseColor("#00B578"));
+        ViewGroup parent = episodeGrid;
+        // Cleared before rebuilding so repeated clicks do not stack duplicate episode buttons.
+        parent.removeAllViews();
+        // Episodes are separated by '#', each entry is "name$playId"
+        java.util.Iterator episodeIt = StringUtils.split(this.episodeList, new String[]{"#"}).iterator();
+        while (episodeIt.hasNext()) {
+            java.util.List parts = StringUtils.split((String) episodeIt.next(), new String[]{"$"});
+            // Entries without a '$' are skipped, and any parts after the second are ignored.
+            if (parts.size() >= 2) {
+                String episodeName = (String) parts.get(0);
+                // Only the play id is trimmed. The name is shown exactly as split.
+                String episodePlayId = StringUtils.trim((String) parts.get(1)).toString();
+                if (com.example.cmsplayer.MainActivity.isPlayableUrl(episodePlayId)) {
+                    com.example.cmsplayer.MainActivity activity = this.activity;
+                    Button button = new Button(activity);
+                    button.setText(episodeName);
+                    button.setTextSize(12.0f);
+                    button.setTextColor(-1);
+                    // The episode matching the activity's current play id gets the same green
+                    // highlight.
+                    if (episodePlayId.equals(activity.currentPlayId)) {
+                        button.setBackgroundColor(android.graphics.Color.parseColor("#00B578"));
+                    } else {
+                        button.setBackgroundColor(android.graphics.Color.parseColor("#444444"));
+                    }
+                    // Integer.MIN_VALUE is GridLayout.UNDEFINED, so buttons fill cells in order.
+                    // Width 0 with column weight 1 splits row width evenly.
+                    android.widget.GridLayout.LayoutParams layoutParams = new android.widget.GridLayout.LayoutParams(android.widget.GridLayout.spec(Integer.MIN_VALUE), android.widget.GridLayout.spec(Integer.MIN_VALUE, 1.0f));
+                    layoutParams.width = 0;
+                    layoutParams.height = -2;
+                    layoutParams.setMargins(8, 10, 8, 10);
+                    button.setLayoutParams(layoutParams);
+                    button.setOnClickListener(new ActionClickListener(activity, episodePlayId, this.dialog, this.cmsVideo, episodeName));
+                    parent.addView(button);
+                }
+            }
+        }
+    }
+}
