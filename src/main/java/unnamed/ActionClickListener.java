@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -18,9 +19,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.cmsplayer.CmsVideo;
 import com.example.cmsplayer.MainActivity;
 import com.example.cmsplayer.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler with two modes chosen by constructor. The four shared fields hold different types
@@ -76,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener{
             if (view == null) {
                 // The helper or the following throw null always ends the call, so a null list is
                 // never used.
-                CommonUtils.throwUninitialized("categoryRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                 throw null;
             }
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -94,16 +100,16 @@ public final class ActionClickListener implements View.OnClickListener{
                 params2.height = -2;
                 View view2 = activity.categoryRecyclerView;
                 if (view2 == null) {
-                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
                 view2.setLayoutParams(params2);
                 RecyclerView recyclerView = activity.categoryRecyclerView;
                 if (recyclerView == null) {
-                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
-                recyclerView.setLayoutManager(new GridLayoutManager(4));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
                 toggleBtn.setTextColor(Color.parseColor("#FFFFFF"));
                 toggleBtn.setText("✖");
                 toggleBtn.setTranslationY(-6.0f);
@@ -119,16 +125,16 @@ public final class ActionClickListener implements View.OnClickListener{
                 params2.height = (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics());
                 View view3 = activity.categoryRecyclerView;
                 if (view3 == null) {
-                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
                 view3.setLayoutParams(params2);
                 RecyclerView recyclerView2 = activity.categoryRecyclerView;
                 if (recyclerView2 == null) {
-                    CommonUtils.throwUninitialized("categoryRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
-                recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 toggleBtn.setTextColor(Color.parseColor("#AAAAAA"));
                 toggleBtn.setText("☰");
             }
@@ -139,11 +145,11 @@ public final class ActionClickListener implements View.OnClickListener{
             AlertDialog dialog2 = (AlertDialog) this.dialogOrView;
             CmsVideo video2 = (CmsVideo) this.videoOrToggle;
             // The stored URL is the raw one, while playback uses the trimmed copy.
-            activity.currentVideoUrl = videoUrl2;
+            activity.preferredLine = videoUrl2;
             dialog2.dismiss();
-            String processedUrl = UtilitiesGlide.trim(videoUrl2).toString();
+            String processedUrl = StringsKt.trim(videoUrl2).toString();
             // Stop any countdown from an earlier selection before a new one may start.
-            CountDownTimer timer = activity.adCountdownTimer;
+            CountDownTimer timer = activity.countDownTimer;
             if (timer != null) {
                 timer.cancel();
             }
@@ -166,63 +172,63 @@ public final class ActionClickListener implements View.OnClickListener{
             // An ad is shown only with a non-empty image URL and a positive duration. Otherwise
             // the ad views are hidden.
             if (adImageUrl == null || adImageUrl.length() == 0 || activity.adDurationSeconds <= 0) {
-                activity.hideAdViews();
+                activity.hideBotuAd();
             } else {
-                ImageView imageView = activity.imgBotuAd;
+                ImageView imageView = activity.botuAdImage;
                 if (imageView != null) {
                     imageView.setVisibility(View.VISIBLE);
-                    View view4 = activity.tvCountdown;
+                    View view4 = activity.countdownText;
                     if (view4 != null) {
                         view4.setVisibility(View.VISIBLE);
-                        ImageLoadRequest request = com.bumptech.glide.O0oO0o.o0O0o0(activity).o0O0o0(activity).O0l1O0(activity.adImageUrl);
-                        ImageView imageView2 = activity.imgBotuAd;
+                        RequestBuilder<Drawable> request = Glide.with(activity).load(activity.adImageUrl);
+                        ImageView imageView2 = activity.botuAdImage;
                         if (imageView2 != null) {
                             request.into(imageView2);
                             // Duration is in seconds and the timer takes milliseconds, so 5
                             // becomes 5000.
-                            activity.adCountdownTimer = new AdCountdownTimer(activity, activity.adDurationSeconds * 1000).start();
-                            View view5 = activity.tvCountdown;
+                            activity.countDownTimer = new AdCountdownTimer(activity, activity.adDurationSeconds * 1000).start();
+                            View view5 = activity.countdownText;
                             if (view5 == null) {
-                                CommonUtils.throwUninitialized("tvCountdown");
+                                Intrinsics.throwUninitializedPropertyAccessException("countdownText");
                                 throw null;
                             }
                             // Handlers are attached only after the image load and the countdown
                             // start.
-                            view5.setOnClickListener(new ActivityActionListener(6, activity));
-                            ImageView imageView3 = activity.imgBotuAd;
+                            view5.setOnClickListener(new ActionClickListener2(6, activity));
+                            ImageView imageView3 = activity.botuAdImage;
                             if (imageView3 != null) {
-                                imageView3.setOnClickListener(new ActivityActionListener(7, activity));
+                                imageView3.setOnClickListener(new ActionClickListener2(7, activity));
                             } else {
-                                CommonUtils.throwUninitialized("imgBotuAd");
+                                Intrinsics.throwUninitializedPropertyAccessException("botuAdImage");
                                 throw null;
                             }
                         } else {
-                            CommonUtils.throwUninitialized("imgBotuAd");
+                            Intrinsics.throwUninitializedPropertyAccessException("botuAdImage");
                             throw null;
                         }
                     } else {
-                        CommonUtils.throwUninitialized("tvCountdown");
+                        Intrinsics.throwUninitializedPropertyAccessException("countdownText");
                         throw null;
                     }
                 } else {
-                    CommonUtils.throwUninitialized("imgBotuAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("botuAdImage");
                     throw null;
                 }
             }
-            TextView textView = activity.tvPlayingTitle;
+            TextView textView = activity.playingTitle;
             if (textView != null) {
                 // The title combines the video name and source name, for example "Movie - Source
                 // A".
                 textView.setText("正在播放：" + video2.getVod_name() + " - " + sourceName2);
-                TextView textView2 = activity.tvPlayingTitle;
+                TextView textView2 = activity.playingTitle;
                 if (textView2 != null) {
                     textView2.setTextColor(Color.parseColor("#00B578"));
                 } else {
-                    CommonUtils.throwUninitialized("tvPlayingTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("playingTitle");
                     throw null;
                 }
             } else {
-                CommonUtils.throwUninitialized("tvPlayingTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("playingTitle");
                 throw null;
             }
         }

@@ -20,12 +20,13 @@ import com.example.cmsplayer.CmsVideo;
 import com.example.cmsplayer.MainActivity;
 import com.example.cmsplayer.R;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 /**
  * One listener class serves many buttons. actionId picks the branch, and ids above 8 go to
- * onFallbackActionClick.
+ * loadWebLayer.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -42,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 CmsVideo cmsVideo = this.activity.currentVideo;
                 if (cmsVideo != null) {
-                    this.activity.showVideoDetail(cmsVideo);
+                    this.activity.showEpisodesDialog(cmsVideo);
                     return;
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
@@ -59,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     // throw null runs only if the helper returns, and then it raises
                     // NullPointerException.
-                    MotionUtils.throwUninitialized("webLayerContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("webLayerContainer");
                     throw null;
                 }
             case 2:
@@ -67,21 +68,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Case 2 toggles. The first press swaps the status bar for the search field. The
                 // next press acts on the input and swaps back.
                 if (!mainActivity2.isSearchMode) {
-                    View view3 = mainActivity2.layoutPlayingStatus;
+                    View view3 = mainActivity2.playingStatusLayout;
                     if (view3 == null) {
-                        MotionUtils.throwUninitialized("layoutPlayingStatus");
+                        Intrinsics.throwUninitializedPropertyAccessException("playingStatusLayout");
                         throw null;
                     }
                     view3.setVisibility(8);
-                    View view4 = mainActivity2.etSearch;
+                    View view4 = mainActivity2.searchEdit;
                     if (view4 == null) {
-                        MotionUtils.throwUninitialized("etSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                         throw null;
                     }
                     view4.setVisibility(0);
-                    View view5 = mainActivity2.etSearch;
+                    View view5 = mainActivity2.searchEdit;
                     if (view5 == null) {
-                        MotionUtils.throwUninitialized("etSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                         throw null;
                     }
                     view5.requestFocus();
@@ -90,25 +91,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity2.isSearchMode = true;
                     return;
                 }
-                EditText view6 = mainActivity2.etSearch;
+                EditText view6 = mainActivity2.searchEdit;
                 if (view6 == null) {
-                    MotionUtils.throwUninitialized("etSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
                 // The input is trimmed. Empty input neither searches nor plays, but it still
                 // leaves search mode below.
-                String input = StringUtils.trim(view6.getText().toString()).toString();
+                String input = StringsKt.trim(view6.getText().toString()).toString();
                 if (input.length() > 0) {
                     MainActivity mainActivity3 = this.activity;
-                    if (!StringUtils.startsWith(input, "http://", true) && !StringUtils.startsWith(input, "https://", true)) {
+                    if (!StringsKt.startsWith(input, "http://", true) && !StringsKt.startsWith(input, "https://", true)) {
                         // An empty API URL means no source is selected, so searching is refused.
-                        if (mainActivity3.currentApiUrl.length() == 0) {
+                        if (mainActivity3.apiUrlValue.length() == 0) {
                             Toast.makeText(mainActivity3, "请先添加或选择一个有效接口", 0).show();
                         } else {
-                            mainActivity3.searchKeyword = input;
+                            mainActivity3.searchWord = input;
                             // A new keyword restarts paging at page 1.
-                            mainActivity3.currentPage = 1;
-                            mainActivity3.loadVideoList(0, 1, false);
+                            mainActivity3.pageIndex = 1;
+                            mainActivity3.loadPage(0, 1, false);
                         }
                     } else {
                         // Each player call is guarded on its own. With no player nothing plays,
@@ -130,29 +131,29 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if (player4 != null) {
                             player4.play();
                         }
-                        TextView textView = mainActivity3.tvPlayingTitle;
+                        TextView textView = mainActivity3.playingTitle;
                         if (textView == null) {
-                            MotionUtils.throwUninitialized("tvPlayingTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("playingTitle");
                             throw null;
                         }
                         textView.setText("正在播放：自主输入直链");
-                        TextView textView2 = mainActivity3.tvPlayingTitle;
+                        TextView textView2 = mainActivity3.playingTitle;
                         if (textView2 == null) {
-                            MotionUtils.throwUninitialized("tvPlayingTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("playingTitle");
                             throw null;
                         }
                         textView2.setTextColor(Color.parseColor("#00B578"));
                     }
                 }
-                View view7 = mainActivity2.layoutPlayingStatus;
+                View view7 = mainActivity2.playingStatusLayout;
                 if (view7 == null) {
-                    MotionUtils.throwUninitialized("layoutPlayingStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("playingStatusLayout");
                     throw null;
                 }
                 view7.setVisibility(0);
-                View view8 = mainActivity2.etSearch;
+                View view8 = mainActivity2.searchEdit;
                 if (view8 == null) {
-                    MotionUtils.throwUninitialized("etSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
                 view8.setVisibility(8);
@@ -161,16 +162,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Object systemService = mainActivity2.getSystemService("input_method");
                 systemService.getClass();
                 InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-                View view9 = mainActivity2.etSearch;
+                View view9 = mainActivity2.searchEdit;
                 if (view9 == null) {
-                    MotionUtils.throwUninitialized("etSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
                 // The keyboard is hidden through etSearch's window token, with flags 0.
                 inputMethodManager.hideSoftInputFromWindow(view9.getWindowToken(), 0);
                 return;
             case 3:
-                MainActivity.onHeaderActionClick(this.activity);
+                MainActivity.showShareDialog(this.activity);
                 return;
             case 4:
                 MainActivity mainActivity4 = this.activity;
@@ -186,7 +187,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 EditText editText2 = (EditText) inflate.findViewById(R.id.et_api_url);
                 EditText editText3 = (EditText) inflate.findViewById(R.id.et_api_intro);
                 View saveButton = inflate.findViewById(R.id.btn_save_api);
-                inflate.findViewById(R.id.btn_close_api).setOnClickListener(new DialogClickListener(dialog, 2));
+                inflate.findViewById(R.id.btn_close_api).setOnClickListener(new DialogCloseListener(dialog, 2));
                 saveButton.setOnClickListener(new SaveApiClickListener(editText, editText2, editText3, mainActivity4, saveButton, dialog));
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -199,30 +200,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 5:
                 MainActivity mainActivity5 = this.activity;
                 String str2 = MainActivity.TAG;
-                mainActivity5.onToolbarActionClick();
+                mainActivity5.showApiListDialog();
                 return;
             case 6:
                 // Case 6 cancels the prompt timer first, so it cannot fire after the prompt is
-                // gone. savedPositionSeconds is converted to milliseconds for seekTo, e.g. 95 s
+                // gone. adDurationSeconds is converted to milliseconds for seekTo, e.g. 95 s
                 // gives 95000 ms.
-                CountDownTimer countDownTimer = this.activity.positionPromptTimer;
+                CountDownTimer countDownTimer = this.activity.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                this.activity.hidePositionPrompt();
+                this.activity.hideBotuAd();
                 Player player5 = this.activity.player;
                 if (player5 != null) {
-                    player5.seekTo(this.activity.savedPositionSeconds * 1000L);
+                    player5.seekTo(this.activity.adDurationSeconds * 1000L);
                     return;
                 }
                 return;
             // Case 7 only dismisses the prompt and does not seek.
             case 7:
-                CountDownTimer countDownTimer2 = this.activity.positionPromptTimer;
+                CountDownTimer countDownTimer2 = this.activity.countDownTimer;
                 if (countDownTimer2 != null) {
                     countDownTimer2.cancel();
                 }
-                this.activity.hidePositionPrompt();
+                this.activity.hideBotuAd();
                 return;
             case 8:
                 MainActivity mainActivity6 = this.activity;
@@ -231,30 +232,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("*/*");
                 intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"video/*", "audio/*"});
-                ResultLauncher launcher = mainActivity6.filePickerLauncher;
-                ResultRegistry registry = launcher.registry;
-                LinkedHashMap linkedHashMap = registry.keyToRequestCode;
-                ArrayList arrayList = registry.launchedKeys;
-                String str4 = launcher.key;
-                Object obj = linkedHashMap.get(str4);
-                ResultContract contract = launcher.contract;
-                // Launching requires the launcher's key to be registered, otherwise this throws.
-                if (obj == null) {
-                    throw new IllegalStateException(("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + intent + ". You must ensure the ActivityResultLauncher is registered before calling launch().").toString());
-                }
-                int intValue = ((Number) obj).intValue();
-                // The key is recorded as launched before onLaunch. If onLaunch throws, the key is
-                // removed again and the exception is rethrown.
-                arrayList.add(str4);
-                try {
-                    registry.onLaunch(intValue, contract, intent);
-                    return;
-                } catch (Exception e) {
-                    arrayList.remove(str4);
-                    throw e;
-                }
+                mainActivity6.launcher.launch(intent);
+                return;
             default:
-                MainActivity.onFallbackActionClick(this.activity);
+                MainActivity.loadWebLayer(this.activity);
                 return;
         }
     }

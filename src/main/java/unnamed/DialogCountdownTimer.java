@@ -25,7 +25,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
         materialButton.setText("关闭");
         materialButton.setEnabled(true);
         materialButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#444444")));
-        materialButton.setOnClickListener(new DialogClickListener(this.dialog, 4));
+        materialButton.setOnClickListener(new DialogCloseListener(this.dialog, 4));
     }
 
     @Override

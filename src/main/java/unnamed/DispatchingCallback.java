@@ -96,42 +96,6 @@ public final class DispatchingCallback implements ListenerSet.Event, ListenerSet
     }
 
     @Override
-    public Object invoke(Object obj) {
-        MainActivity activity = (MainActivity) this.target;
-        ArrayList currentCategories = (ArrayList) this.argument;
-        CmsCategory category = (CmsCategory) obj;
-        // Clearing the query and resetting the page keep the activity state in line with the
-        // page-1 load below.
-        activity.searchQuery = "";
-        activity.currentPage = 1;
-        activity.loadVideos(category.getType_id(), 1, false);
-        // Collapse the expanded category panel after a selection
-        if (activity.categoryExpanded) {
-            View findViewById = activity.findViewById(R.id.btn_expand_category);
-            if (findViewById != null) {
-                // performClick runs the button's own click handling rather than changing
-                // categoryExpanded directly.
-                findViewById.performClick();
-            }
-        }
-        // indexOf matches by equals and gives -1 when the category is not in the list, in which
-        // case no scroll happens.
-        int indexOf = currentCategories.indexOf(category);
-        if (indexOf != -1) {
-            View view = activity.categoryRecyclerView;
-            if (view == null) {
-                Checks.throwUninitializedProperty("categoryRecyclerView");
-                // The branch never continues past here, so view is non-null below.
-                throw null;
-            }
-            // Posting queues the scroll on the view's message queue instead of running it inside
-            // this callback.
-            view.post(new ScrollToPositionTask(indexOf, activity));
-        }
-        return UnitResult.INSTANCE;
-    }
-
-    @Override
     public void invoke(Object listener, FlagSet events) {
         // The events flags hold what was collected during the finished iteration.
         DefaultAnalyticsCollector.O0oO0oO((DefaultAnalyticsCollector) this.target, (Player) this.argument, (AnalyticsListener) listener, events);

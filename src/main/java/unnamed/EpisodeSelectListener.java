@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import kotlin.text.StringsKt;
+
 /**
  * Rebuilds the episode grid from episodeList when clicked, and marks selectAllButton as the active
  * choice.
@@ -39,15 +41,15 @@ public final class EpisodeSelectListener implements android.view.View.OnClickLis
         // Cleared before rebuilding so repeated clicks do not stack duplicate episode buttons.
         parent.removeAllViews();
         // Episodes are separated by '#', each entry is "name$playId"
-        java.util.Iterator episodeIt = StringUtils.split(this.episodeList, new String[]{"#"}).iterator();
+        java.util.Iterator episodeIt = StringsKt.split(this.episodeList, new String[]{"#"}, false, 0).iterator();
         while (episodeIt.hasNext()) {
-            java.util.List parts = StringUtils.split((String) episodeIt.next(), new String[]{"$"});
+            java.util.List parts = StringsKt.split((String) episodeIt.next(), new String[]{"$"}, false, 0);
             // Entries without a '$' are skipped, and any parts after the second are ignored.
             if (parts.size() >= 2) {
                 String episodeName = (String) parts.get(0);
                 // Only the play id is trimmed. The name is shown exactly as split.
-                String episodePlayId = StringUtils.trim((String) parts.get(1)).toString();
-                if (com.example.cmsplayer.MainActivity.isPlayableUrl(episodePlayId)) {
+                String episodePlayId = StringsKt.trim((String) parts.get(1)).toString();
+                if (com.example.cmsplayer.MainActivity.isVideoUrl(episodePlayId)) {
                     com.example.cmsplayer.MainActivity activity = this.activity;
                     Button button = new Button(activity);
                     button.setText(episodeName);
@@ -55,7 +57,7 @@ public final class EpisodeSelectListener implements android.view.View.OnClickLis
                     button.setTextColor(-1);
                     // The episode matching the activity's current play id gets the same green
                     // highlight.
-                    if (episodePlayId.equals(activity.currentPlayId)) {
+                    if (episodePlayId.equals(activity.preferredLine)) {
                         button.setBackgroundColor(android.graphics.Color.parseColor("#00B578"));
                     } else {
                         button.setBackgroundColor(android.graphics.Color.parseColor("#444444"));

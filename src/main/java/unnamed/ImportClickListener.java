@@ -13,6 +13,9 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class ImportClickListener implements View.OnClickListener {
 	public final int mode;
    public final EditText inputField;
@@ -41,9 +44,9 @@ public final class ImportClickListener implements View.OnClickListener {
          if (code.length() == 0) {
             Toast.makeText(this.activity, "请先粘贴密令内容！", 0).show();
          } else {
-            String decoded = this.activity.decodeShareCode(code);
+            String decoded = this.activity.decryptCode(code);
             // Decoding counts as failed when it returns the input unchanged or an empty string.
-            if (!EqualityChecks.areEqual(decoded, code) && decoded.length() != 0) {
+            if (!Intrinsics.areEqual(decoded, code) && decoded.length() != 0) {
                try {
                   JSONArray array = new JSONArray(decoded);
                   int imported = 0;
@@ -58,10 +61,10 @@ public final class ImportClickListener implements View.OnClickListener {
                      // Entries with an empty url or a scheme other than http or https are skipped
                      // without a message.
                      if (url.length() > 0) {
-                        if (!StringUtils.startsWith(url, "http://", false) && !StringUtils.startsWith(url, "https://", false)) {
+                        if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                            continue;
                         }
-                        this.activity.addApiSource(new UrlCheckItem(Objects.requireNonNull(name), url, Objects.requireNonNull(intro)));
+                        this.activity.saveCustomApi(new UrlCheckItem(Objects.requireNonNull(name), url, Objects.requireNonNull(intro)));
                         imported++;
                         lastUrl = url;
                      }
@@ -70,12 +73,12 @@ public final class ImportClickListener implements View.OnClickListener {
                   // The source is switched and the dialog closed only if at least one entry was
                   // imported.
                   if (imported > 0) {
-                     this.activity.switchApiUrl(lastUrl);
-                     this.activity.currentApiUrl = lastUrl;
+                     this.activity.saveMainApiUrl(lastUrl);
+                     this.activity.apiUrlValue = lastUrl;
                      this.dialog.dismiss();
                      Toast.makeText(this.activity, "成功导入 " + imported + " 个分享接口！", 0).show();
-                     this.activity.refreshSourceList();
-                     this.activity.loadContent(0, 1, false);
+                     this.activity.loadList();
+                     this.activity.loadPage(0, 1, false);
                   } else {
                      Toast.makeText(this.activity, "分享密令中,未找到有效接口", 0).show();
                   }
@@ -85,30 +88,30 @@ public final class ImportClickListener implements View.OnClickListener {
                      String name = object.optString("name", "分享API接口");
                      String url = object.optString("url", "");
                      String intro = object.optString("intro", "暂无介绍");
-                     if (url.length() > 0 && (StringUtils.startsWith(url, "http://", false) || StringUtils.startsWith(url, "https://", false))) {
-                        this.activity.addApiSource(new UrlCheckItem(Objects.requireNonNull(name), url, Objects.requireNonNull(intro)));
-                        this.activity.switchApiUrl(url);
-                        this.activity.currentApiUrl = url;
+                     if (url.length() > 0 && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
+                        this.activity.saveCustomApi(new UrlCheckItem(Objects.requireNonNull(name), url, Objects.requireNonNull(intro)));
+                        this.activity.saveMainApiUrl(url);
+                        this.activity.apiUrlValue = url;
                         this.dialog.dismiss();
                         Toast.makeText(this.activity, "成功加载分享源：" + name, 0).show();
-                        this.activity.refreshSourceList();
-                        this.activity.loadContent(0, 1, false);
+                        this.activity.loadList();
+                        this.activity.loadPage(0, 1, false);
                         return;
                      }
 
                      // A parsed object without a usable url does not try the raw link fallback.
                      Toast.makeText(this.activity, "解析失败，无效地址", 0).show();
                   } catch (Exception e1) {
-                     if (!StringUtils.startsWith(decoded, "http://", true) && !StringUtils.startsWith(decoded, "https://", true)) {
+                     if (!StringsKt.startsWith(decoded, "http://", true) && !StringsKt.startsWith(decoded, "https://", true)) {
                         Toast.makeText(this.activity, "无法识别,该密令格式", 0).show();
                      } else {
-                        this.activity.addApiSource(new UrlCheckItem("直链接口分享", decoded, "直链解析源"));
-                        this.activity.switchApiUrl(decoded);
-                        this.activity.currentApiUrl = decoded;
+                        this.activity.saveCustomApi(new UrlCheckItem("直链接口分享", decoded, "直链解析源"));
+                        this.activity.saveMainApiUrl(decoded);
+                        this.activity.apiUrlValue = decoded;
                         this.dialog.dismiss();
                         Toast.makeText(this.activity, "成功加载直链分享接口", 0).show();
-                        this.activity.refreshSourceList();
-                        this.activity.loadContent(0, 1, false);
+                        this.activity.loadList();
+                        this.activity.loadPage(0, 1, false);
                      }
                   }
                }
@@ -121,17 +124,17 @@ public final class ImportClickListener implements View.OnClickListener {
       default: {
          String tag = MainActivity.TAG;
          // Only leading and trailing whitespace is trimmed here.
-         String code = StringUtils.trim(inputField.getText().toString()).toString();
+         String code = StringsKt.trim(inputField.getText().toString()).toString();
          if (code.length() == 0) {
             Toast.makeText(this.activity, "请粘贴单独API密令！", 0).show();
             return;
          } else {
-            String decoded = this.activity.decodeShareCode(code);
-            if (!EqualityChecks.areEqual(decoded, code) && decoded.length() != 0) {
+            String decoded = this.activity.decryptCode(code);
+            if (!Intrinsics.areEqual(decoded, code) && decoded.length() != 0) {
                try {
                   // Input starting with "[" is refused, and the user is pointed to the share
                   // screen.
-                  if (StringUtils.startsWith(StringUtils.trim(decoded).toString(), "[", false)) {
+                  if (StringsKt.startsWith(StringsKt.trim(decoded).toString(), "[", false)) {
                      Toast.makeText(this.activity, "检测到多API包，请前往【分享】界面导入", 0).show();
                      return;
                   }
@@ -140,28 +143,28 @@ public final class ImportClickListener implements View.OnClickListener {
                   String name = object.optString("name", "API分享源");
                   String url = object.optString("url", "");
                   String intro = object.optString("intro", "");
-                  if (url.length() > 0 && (StringUtils.startsWith(url, "http://", false) || StringUtils.startsWith(url, "https://", false))) {
-                     this.activity.addApiSource(new UrlCheckItem(Objects.requireNonNull(name), url, Objects.requireNonNull(intro)));
-                     this.activity.switchApiUrl(url);
-                     this.activity.currentApiUrl = url;
+                  if (url.length() > 0 && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
+                     this.activity.saveCustomApi(new UrlCheckItem(Objects.requireNonNull(name), url, Objects.requireNonNull(intro)));
+                     this.activity.saveMainApiUrl(url);
+                     this.activity.apiUrlValue = url;
                      this.dialog.dismiss();
                      Toast.makeText(this.activity, "成功添加并切换至：".concat(name), 0).show();
-                     this.activity.refreshSourceList();
-                     this.activity.loadContent(0, 1, false);
+                     this.activity.loadList();
+                     this.activity.loadPage(0, 1, false);
                      return;
                   }
 
                   Toast.makeText(this.activity, "解析失败，无有效地址", 0).show();
                   return;
                } catch (Exception e) {
-                  if (StringUtils.startsWith(decoded, "http://", true) || StringUtils.startsWith(decoded, "https://", true)) {
-                     this.activity.addApiSource(new UrlCheckItem("直链分享", decoded, "直链解析源"));
-                     this.activity.switchApiUrl(decoded);
-                     this.activity.currentApiUrl = decoded;
+                  if (StringsKt.startsWith(decoded, "http://", true) || StringsKt.startsWith(decoded, "https://", true)) {
+                     this.activity.saveCustomApi(new UrlCheckItem("直链分享", decoded, "直链解析源"));
+                     this.activity.saveMainApiUrl(decoded);
+                     this.activity.apiUrlValue = decoded;
                      this.dialog.dismiss();
                      Toast.makeText(this.activity, "成功加载直链分享接口", 0).show();
-                     this.activity.refreshSourceList();
-                     this.activity.loadContent(0, 1, false);
+                     this.activity.loadList();
+                     this.activity.loadPage(0, 1, false);
                      return;
                   }
 

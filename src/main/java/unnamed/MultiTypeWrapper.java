@@ -41,7 +41,7 @@ import retrofit2.Response;
  * One class implements many interfaces. kind tells what target holds, and each method casts target
  * to its own expected type, so calling a method meant for another kind throws ClassCastException.
  */
-public class MultiTypeWrapper implements MenuPresenterCallback, MenuBuilderCallback, HeaderReader, ContentInfoSource, MenuItemHoverCallback, WindowInsetsListener, ContentInfoBuilder, ModelLoaderProvider, ValueProvider, PageChangeListener, ViewModelCreator, StreamRewinder, Callback {
+public class MultiTypeWrapper implements MenuPresenterCallback, MenuBuilderCallback, HeaderReader, ContentInfoSource, MenuItemHoverCallback, WindowInsetsListener, ContentInfoBuilder, ModelLoaderProvider, ValueProvider, PageChangeListener, ViewModelCreator, StreamRewinder {
     public final int kind;
     public final Object target;
 
@@ -365,74 +365,6 @@ public class MultiTypeWrapper implements MenuPresenterCallback, MenuBuilderCallb
                 ConfigBuilder builder = (ConfigBuilder) this.target;
                 return new Config(builder.first, builder.second, builder.third, builder.fourth, builder.fifth, builder.sixth, builder.seventh);
         }
-    }
-
-    @Override
-    public void onFailure(Call call, Throwable th) {
-        // getClass() throws NullPointerException on a null argument. Any failure just marks the
-        // categories as unavailable.
-        call.getClass();
-        th.getClass();
-        MainActivity.onCategoriesUnavailable((MainActivity) this.target);
-    }
-
-    @Override
-    public void onResponse(Call call, Response response) {
-        List<CmsCategory> list;
-        MainActivity mainActivity = (MainActivity) this.target;
-        call.getClass();
-        response.getClass();
-        // A non-2xx status, a null body or an empty list all end in onCategoriesUnavailable.
-        if (response.isSuccessful() && response.body() != null) {
-            CmsResponse cmsResponse = (CmsResponse) response.body();
-            if (cmsResponse != null) {
-                list = cmsResponse.getCategoryList();
-            } else {
-                list = null;
-            }
-            if (list != null && !list.isEmpty()) {
-                View view = mainActivity.categoryRecyclerView;
-                if (view != null) {
-                    view.setVisibility(0);
-                    View findViewById = mainActivity.findViewById(R.id.btn_all_category);
-                    if (findViewById != null) {
-                        findViewById.setVisibility(8);
-                    }
-                    ArrayList arrayList = new ArrayList();
-                    boolean z = false;
-                    if (!list.isEmpty()) {
-                        Iterator<CmsCategory> it = list.iterator();
-                        while (it.hasNext()) {
-                            CmsCategory cmsCategory = it.next();
-                            // An existing all-categories entry is found by type_id 0 or by name.
-                            // Without one, (0, "全部") is prepended.
-                            if (cmsCategory.getType_id() == 0 || MotionUtils.areEqual(cmsCategory.getType_name(), "全部")) {
-                                z = true;
-                                break;
-                            }
-                        }
-                    }
-                    if (!z) {
-                        arrayList.add(new CmsCategory(0, "全部"));
-                    }
-                    arrayList.addAll(list);
-                    CategoryAdapter categoryAdapter = new CategoryAdapter(arrayList, new ChannelEngine(mainActivity, arrayList, 13));
-                    RecyclerView view2 = mainActivity.categoryRecyclerView;
-                    if (view2 != null) {
-                        view2.setAdapter(categoryAdapter);
-                        return;
-                    } else {
-                        MotionUtils.throwUninitialized("categoryRecyclerView");
-                        throw null;
-                    }
-                }
-                MotionUtils.throwUninitialized("categoryRecyclerView");
-                throw null;
-            }
-            MainActivity.onCategoriesUnavailable(mainActivity);
-            return;
-        }
-        MainActivity.onCategoriesUnavailable(mainActivity);
     }
 
     @Override

@@ -18,6 +18,9 @@ import com.example.cmsplayer.MainActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One click handler for several buttons. kind picks the action and decides how first, second and
  * third are cast.
@@ -56,7 +59,7 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 TextView textView = (TextView) this.third;
                 WebView webView = mainActivity.webView;
                 if (webView == null) {
-                    PropertyErrors.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     // If the call returns, throw null still stops here with a
                     // NullPointerException.
                     throw null;
@@ -72,7 +75,7 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 final MainActivity mainActivity2 = (MainActivity) this.second;
                 final List list = (List) this.third;
                 String copyTag = MainActivity.TAG;
-                String text = StringUtils.trim(editText.getText().toString()).toString();
+                String text = StringsKt.trim(editText.getText().toString()).toString();
                 // Only non-blank text is copied, and the toast reports the number of entries in
                 // list.
                 if (text.length() > 0) {
@@ -91,14 +94,14 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 String wenben;
                 // An item without wenben is stored with the label "Diy Cms Player".
                 UrlCheckItem urlCheckItem = new UrlCheckItem(apiUrlItem.getName(), apiUrlItem.getUrl(), (wenben = apiUrlItem.getWenben()) != null ? wenben : "Diy Cms Player");
-                mainActivity3.addApiItem(urlCheckItem);
+                mainActivity3.saveCustomApi(urlCheckItem);
                 // The new URL is saved and made current before the content reloads from the first
                 // page.
-                mainActivity3.saveCurrentApi(apiUrlItem.getUrl());
-                mainActivity3.currentApiUrl = apiUrlItem.getUrl();
+                mainActivity3.saveMainApiUrl(apiUrlItem.getUrl());
+                mainActivity3.apiUrlValue = apiUrlItem.getUrl();
                 alertDialog.dismiss();
                 Toast.makeText(mainActivity3, "已添加并切换至: " + apiUrlItem.getName(), 0).show();
-                mainActivity3.reloadContent();
+                mainActivity3.loadList();
                 mainActivity3.loadPage(0, 1, false);
                 break;
             default:

@@ -31,7 +31,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.LifecycleRegistry;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.UnstableApi;
@@ -45,21 +53,26 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -67,67 +80,33 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ActionClickListener;
+import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
 import unnamed.ApiStatusTask;
-import unnamed.CategoryExpandListener;
-import unnamed.CharSpan;
-import unnamed.Checks;
 import unnamed.ClearClickListener;
 import unnamed.CmsCallback;
-import unnamed.CollectionUtil;
-import unnamed.CompatActivity;
-import unnamed.CompatDelegate;
-import unnamed.CompatDelegateImpl;
-import unnamed.ContextListener;
-import unnamed.CustomApi;
 import unnamed.CustomApiClickListener;
 import unnamed.DetailCallback;
 import unnamed.DialogCloseListener;
-import unnamed.EmptyItems;
-import unnamed.Encodings;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
 import unnamed.ImportClickListener;
-import unnamed.InsetsController;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerImpl;
-import unnamed.InsetsHost;
-import unnamed.IntSpan;
-import unnamed.IntSpanIterator;
 import unnamed.ItemClickListener;
-import unnamed.IterableSizes;
+import unnamed.EpisodeSelectListener;
 import unnamed.LifecycleCallback;
-import unnamed.LifecycleState;
-import unnamed.LineClickListener;
-import unnamed.MainClickListener;
-import unnamed.PlaybackInfo;
 import unnamed.PlayerButtonListener;
 import unnamed.PlayerEventListener;
-import unnamed.RandomHolder;
-import unnamed.RandomSource;
 import unnamed.RequestInterceptor;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.ResultLifecycleHolder;
-import unnamed.ResultObserver;
-import unnamed.ResultRegistry;
 import unnamed.ScrollListener;
-import unnamed.SmallSet;
-import unnamed.SmallSetIterator;
-import unnamed.StateProvider;
-import unnamed.StateRegistry;
-import unnamed.StringHelpers;
 import unnamed.ToggleListener;
 import unnamed.TopConfigCallback;
 import unnamed.TouchForwarder;
 import unnamed.TouchState;
 import unnamed.UiTask;
-import unnamed.ValuePair;
+import unnamed.UpdateNowClickListener;
+import unnamed.UrlCheckItem;
 import unnamed.WebLayerClient;
-import unnamed.WindowFits;
 
 @UnstableApi
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
 
     private final native boolean verifySignature(Context context);
 
@@ -139,13 +118,12 @@ public final class MainActivity extends CompatActivity {
 
     private final native String getWebLayerUrl();
 
+    public static final String TAG = "CmsPlayer";
     public static String stringKey;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher<Intent> launcher;
 
     public final Retrofit createRetrofit() {
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
-        clientBuilder.interceptors.add(new RequestInterceptor(this));
-        HttpClient cachedClient = new HttpClient(clientBuilder);
+        OkHttpClient cachedClient = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(this)).build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://localhost/")
@@ -179,11 +157,15 @@ public final class MainActivity extends CompatActivity {
     public boolean unusedFlag = false;
     public boolean loading;
     public int currentTypeId;
-    public PlaybackInfo playbackInfo;
+    public boolean categoryExpanded;
+    public boolean isSearchMode;
 
-    public final ArrayList<ValuePair> episodeAds = new ArrayList<>();
+    public final ArrayList<Pair<String, String>> episodeAds = new ArrayList<>();
     public String apiUrlValue = "";
     public String preferredLine = "";
+    // 片头封面图（TopData.botu）与秒数（TopData.bomiao）
+    public String adImageUrl;
+    public int adDurationSeconds;
     public int pageIndex = 1, pageCount = 1;
     public String searchWord = "";
     
@@ -202,32 +184,10 @@ public final class MainActivity extends CompatActivity {
     public boolean landscapeMode;
 
     public MainActivity() {
-        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new StateProvider(this));
-        addContextListener(new ContextListener(this));
         System.loadLibrary("cms_sec");
 
         // 在生命周期进入 STARTED 之前登记 Activity 结果回调
-        ResultContract contract = new ResultContract(1);
-        ActivityCallback callback = new ActivityCallback(this);
-        ResultRegistry registry = resultRegistry;
-        String key = "activity_rq#" + requestCounter.getAndIncrement();
-        LinkedHashMap containers = registry.lifecycleContainers;
-        LifecycleRegistry lifecycle = lifecycleRegistry;
-        if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
-            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
-                    + ". LifecycleOwners must call register before they are STARTED.";
-            throw new IllegalStateException(message);
-        }
-        registry.registerKey(key);
-        ResultLifecycleHolder holder = (ResultLifecycleHolder) containers.get(key);
-        if (holder == null) {
-            holder = new ResultLifecycleHolder(lifecycle);
-        }
-        ResultObserver observer = new ResultObserver(registry, key, callback, contract);
-        holder.lifecycle.addObserver(observer);
-        holder.observers.add(observer);
-        containers.put(key, holder);
-        this.launcher = new ResultLauncher(registry, key, contract);
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this));
     }
 
     public boolean webVisible = false;
@@ -245,23 +205,23 @@ public final class MainActivity extends CompatActivity {
 
         FrameLayout container = activity.webLayerContainer;
         if (container == null) {
-            Checks.throwUninitialized("webLayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("webLayerContainer");
             throw null;
         }
         container.setVisibility(View.VISIBLE);
 
         if (!activity.webLoaded) {
             WebView wv = activity.webView;
-            if (wv == null) { Checks.throwUninitialized("webView"); throw null; }
+            if (wv == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
             wv.getSettings().setJavaScriptEnabled(true);
             WebView wv2 = activity.webView;
-            if (wv2 == null) { Checks.throwUninitialized("webView"); throw null; }
+            if (wv2 == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
             wv2.getSettings().setDomStorageEnabled(true);
             WebView wv3 = activity.webView;
-            if (wv3 == null) { Checks.throwUninitialized("webView"); throw null; }
+            if (wv3 == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
             wv3.setWebViewClient(new WebLayerClient(activity));
             WebView wv4 = activity.webView;
-            if (wv4 == null) { Checks.throwUninitialized("webView"); throw null; }
+            if (wv4 == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
             wv4.loadUrl(targetUrl);
             activity.webLoaded = true;
         }
@@ -269,8 +229,8 @@ public final class MainActivity extends CompatActivity {
 
     public static String decryptWith(String encrypted, String key) {
         try {
-            if (StringHelpers.isBlank(encrypted)) return encrypted;
-            Charset charset = Encodings.DEFAULT;
+            if (StringsKt.isBlank(encrypted)) return encrypted;
+            Charset charset = StandardCharsets.UTF_8;
             byte[] keyBytes = Arrays.copyOf(key.getBytes(charset), 16);
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
@@ -285,8 +245,8 @@ public final class MainActivity extends CompatActivity {
 
     public static String encrypt(String data, String key) {
         try {
-            if (StringHelpers.isBlank(data)) return "";
-            Charset charset = Encodings.DEFAULT;
+            if (StringsKt.isBlank(data)) return "";
+            Charset charset = StandardCharsets.UTF_8;
             byte[] keyBytes = Arrays.copyOf(key.getBytes(charset), 16);
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
@@ -312,8 +272,8 @@ public final class MainActivity extends CompatActivity {
     }
 
     public static final boolean isVideoUrl(String url) {
-        if (StringHelpers.startsWith(url, "http", true)) {
-            int queryIndex = StringHelpers.indexOf(url, "?", 0, 6);
+        if (StringsKt.startsWith(url, "http", true)) {
+            int queryIndex = url.indexOf("?");
             String path = (queryIndex != -1 ? url.substring(0, queryIndex) : url).toLowerCase(Locale.ROOT);
             if (path.endsWith(".m3u8") || path.endsWith(".mp4") || path.endsWith(".flv") || path.endsWith(".mkv")
                     || path.endsWith(".avi") || path.endsWith(".mp3") || path.endsWith(".m4a") || path.endsWith(".aac")) {
@@ -326,19 +286,7 @@ public final class MainActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // 固定为深色模式，并让已存在的界面代理立即应用
-        if (CompatDelegate.nightMode != 2) {
-            CompatDelegate.nightMode = 2;
-            synchronized (CompatDelegate.delegatesLock) {
-                SmallSet delegates = CompatDelegate.delegates;
-                SmallSetIterator delegateIterator = new SmallSetIterator(delegates);
-                while (delegateIterator.hasNext()) {
-                    CompatDelegate delegate = (CompatDelegate) ((WeakReference) delegateIterator.next()).get();
-                    if (delegate != null) {
-                        ((CompatDelegateImpl) delegate).applyNightMode(true, true);
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         getWindow().setStatusBarColor(-16777216);
         super.onCreate(savedInstanceState);
         
@@ -365,7 +313,7 @@ public final class MainActivity extends CompatActivity {
         this.playingTitle = (TextView) findViewById(R.id.tv_playing_title);
 
         final TextView btnSelectEpisode = (TextView) findViewById(R.id.btn_select_episode);
-        btnSelectEpisode.setOnClickListener(new MainClickListener(0, this));
+        btnSelectEpisode.setOnClickListener(new ActionClickListener2(0, this));
 
         this.categoryRecyclerView = (RecyclerView) findViewById(R.id.category_recycler_view);
         final View btnExpandCategory = findViewById(R.id.btn_expand_category);
@@ -375,36 +323,33 @@ public final class MainActivity extends CompatActivity {
         final View categoryDimOverlay = findViewById(R.id.category_dim_overlay);
         RecyclerView recyclerView = this.categoryRecyclerView;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         } else {
-            Checks.throwUninitialized("categoryRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
             throw null;
         }
-        btnExpandCategory.setOnClickListener(new CategoryExpandListener(this, tvAllCategoryTitle, categoryDivider, categoryDimOverlay, tvExpandIcon));
+        btnExpandCategory.setOnClickListener(new ActionClickListener(this, tvAllCategoryTitle, categoryDivider, categoryDimOverlay, tvExpandIcon));
         categoryDimOverlay.setOnClickListener(new ItemClickListener(this, btnExpandCategory, 3));
 
         this.movieRecyclerView = (RecyclerView) findViewById(R.id.movie_recycler_view);
-        this.movieRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        this.movieRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         
         TouchState touchState = new TouchState();
         RecyclerView movieList = this.movieRecyclerView;
-        if (movieList == null) { Checks.throwUninitialized("movieRecyclerView"); throw null; }
+        if (movieList == null) { Intrinsics.throwUninitializedPropertyAccessException("movieRecyclerView"); throw null; }
         movieList.setNestedScrollingEnabled(false);
         movieList.setOnTouchListener(new TouchForwarder(touchState));
         ScrollListener scrollListener = new ScrollListener(1, this);
-        if (movieList.k == null) {
-            movieList.k = new ArrayList<>();
-        }
-        movieList.k.add(scrollListener);
+        movieList.addOnScrollListener(scrollListener);
 
         final TextView btnOpenLocal = (TextView) findViewById(R.id.btn_open_local);
-        btnOpenLocal.setOnClickListener(new MainClickListener(8, this));
+        btnOpenLocal.setOnClickListener(new ActionClickListener2(8, this));
 
         ImageView imageView = this.searchIcon;
         if (imageView != null) {
-            imageView.setOnClickListener(new MainClickListener(2, this));
+            imageView.setOnClickListener(new ActionClickListener2(2, this));
         } else {
-            Checks.throwUninitialized("btnSearchIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("searchIcon");
             throw null;
         }
 
@@ -415,12 +360,12 @@ public final class MainActivity extends CompatActivity {
         if (playerViewNode != null) {
             playerViewNode.setPlayer(exoPlayer);
         } else {
-            Checks.throwUninitialized("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
 
         PlayerView pv = this.playerView;
-        if (pv == null) { Checks.throwUninitialized("playerView"); throw null; }
+        if (pv == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         pv.setKeepScreenOn(true);
 
         if (this.player != null) {
@@ -430,21 +375,21 @@ public final class MainActivity extends CompatActivity {
 
         // 隐藏 Media3 播控条自带的上一集、下一集和设置按钮
         PlayerView playerView = this.playerView;
-        if (playerView == null) { Checks.throwUninitialized("playerView"); throw null; }
+        if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         final View btnPrev = playerView.findViewById(androidx.media3.ui.R.id.exo_prev);
         if (btnPrev != null) {
             btnPrev.setVisibility(View.GONE);
         }
         
         PlayerView playerView2 = this.playerView;
-        if (playerView2 == null) { Checks.throwUninitialized("playerView"); throw null; }
+        if (playerView2 == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         final View btnNext = playerView2.findViewById(androidx.media3.ui.R.id.exo_next);
         if (btnNext != null) {
             btnNext.setVisibility(View.GONE);
         }
 
         PlayerView playerView3 = this.playerView;
-        if (playerView3 == null) { Checks.throwUninitialized("playerView"); throw null; }
+        if (playerView3 == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         final View btnSettings = playerView3.findViewById(androidx.media3.ui.R.id.exo_settings);
         if (btnSettings != null) {
             btnSettings.setVisibility(View.GONE);
@@ -452,7 +397,7 @@ public final class MainActivity extends CompatActivity {
         
         // 利用 exo_fullscreen 按钮的容器动态添加“倍速”和“关声”按钮
         PlayerView playerView4 = this.playerView;
-        if (playerView4 == null) { Checks.throwUninitialized("playerView"); throw null; }
+        if (playerView4 == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         View fsBtn = playerView4.findViewById(androidx.media3.ui.R.id.exo_fullscreen);
         ViewParent parent = (fsBtn != null) ? fsBtn.getParent() : null;
         ViewGroup innerControls = (parent instanceof ViewGroup) ? (ViewGroup) parent : null;
@@ -489,7 +434,7 @@ public final class MainActivity extends CompatActivity {
         if (playerViewCallback != null) {
             playerViewCallback.setFullscreenButtonClickListener(new ActivityCallback(this));
         } else {
-            Checks.throwUninitialized("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
 
@@ -512,7 +457,7 @@ public final class MainActivity extends CompatActivity {
         final LinearLayout webMenu = (LinearLayout) findViewById(R.id.layout_web_menu);
 
         final View btnWeb = findViewById(R.id.btn_web);
-        btnWeb.setOnClickListener(new MainClickListener(9, this));
+        btnWeb.setOnClickListener(new ActionClickListener2(9, this));
 
         // 展开按钮：显示 Web 菜单
         btnWebExpand.setOnClickListener(new ToggleListener(btnWebExpand, webMenu));
@@ -522,15 +467,15 @@ public final class MainActivity extends CompatActivity {
         btnWebCollapse.setOnClickListener(new ToggleListener(webMenu, btnWebExpand));
 
         final TextView btnWebClose = (TextView) findViewById(R.id.btn_web_close);
-        btnWebClose.setOnClickListener(new MainClickListener(1, this));
+        btnWebClose.setOnClickListener(new ActionClickListener2(1, this));
 
         final TextView btnWebRefresh = (TextView) findViewById(R.id.btn_web_refresh);
-        btnWebRefresh.setOnClickListener(new ActionClickListener(this, webMenu, btnWebExpand, 1));
+        btnWebRefresh.setOnClickListener(new UpdateNowClickListener(this, webMenu, btnWebExpand, 1));
         // =======================================================
 
-        findViewById(R.id.btn_share).setOnClickListener(new MainClickListener(3, this));
-        findViewById(R.id.btn_api).setOnClickListener(new MainClickListener(4, this));
-        findViewById(R.id.btn_api_new).setOnClickListener(new MainClickListener(5, this));
+        findViewById(R.id.btn_share).setOnClickListener(new ActionClickListener2(3, this));
+        findViewById(R.id.btn_api).setOnClickListener(new ActionClickListener2(4, this));
+        findViewById(R.id.btn_api_new).setOnClickListener(new ActionClickListener2(5, this));
 
         FrameLayout bottomAdContainer = (FrameLayout) findViewById(R.id.bottom_ad_container);
         ImageView imgBottomAd = (ImageView) findViewById(R.id.img_bottom_ad);
@@ -545,50 +490,14 @@ public final class MainActivity extends CompatActivity {
         SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String deviceId = prefs.getString("app_device_uuid_8", null);
         if (deviceId == null) {
-            CharSpan chars = new CharSpan('a', 'z');
-            CharSpan numbers = new CharSpan('0', '9');
-            ArrayList pool;
-            if ((Object) chars instanceof Collection) {
-                Collection charCollection = (Collection) (Object) chars;
-                if ((Object) numbers instanceof Collection) {
-                    Collection numberCollection = (Collection) (Object) numbers;
-                    int poolSize = numberCollection.size() + charCollection.size();
-                    pool = new ArrayList<>(poolSize);
-                    pool.addAll(charCollection);
-                    pool.addAll(numberCollection);
-                } else {
-                    pool = new ArrayList<>(charCollection);
-                    CollectionUtil.addAll(pool, numbers);
-                }
-            } else {
-                pool = new ArrayList<>();
-                CollectionUtil.addAll(pool, chars);
-                CollectionUtil.addAll(pool, numbers);
+            ArrayList<Character> pool = new ArrayList<>();
+            for (char c = 'a'; c <= 'z'; c++) pool.add(c);
+            for (char c = '0'; c <= '9'; c++) pool.add(c);
+            StringBuilder tempId = new StringBuilder(8);
+            for (int i = 1; i <= 8; i++) {
+                tempId.append(CollectionsKt.random(pool, Random.Default));
             }
-            IntSpan indexRange = new IntSpan(1, 8, 1);
-            int idLength = IterableSizes.sizeOrDefault(indexRange);
-            ArrayList tempId = new ArrayList<>(idLength);
-            Iterator iterator = indexRange.iterator();
-            while (true) {
-                IntSpanIterator spanIterator = (IntSpanIterator) iterator;
-                boolean hasMore = spanIterator.hasMore;
-                if (!hasMore) {
-                    break;
-                }
-                int nextValue = spanIterator.nextValue;
-                if (nextValue == spanIterator.lastValue) {
-                    if (!hasMore) {
-                        throw new NoSuchElementException();
-                    }
-                    spanIterator.hasMore = false;
-                } else {
-                    spanIterator.nextValue = nextValue + spanIterator.step;
-                }
-                RandomSource random = RandomHolder.DEFAULT;
-                Character character = (Character) kotlin.collections.CollectionsKt.O0oO0oO(pool);
-                tempId.add(character);
-            }
-            deviceId = kotlin.collections.CollectionsKt.II11ll(tempId, "", null, 62);
+            deviceId = tempId.toString();
             prefs.edit().putString("app_device_uuid_8", deviceId).apply();
         }
 
@@ -611,7 +520,7 @@ public final class MainActivity extends CompatActivity {
             loadPage(0, 1, false);
         }
         
-        getDispatcher().addCallback(this, this.lifecycleObserver);
+        getOnBackPressedDispatcher().addCallback(this, this.lifecycleObserver);
     }
 
     @Override
@@ -632,20 +541,10 @@ public final class MainActivity extends CompatActivity {
         super.onResume();
         if (isFullscreen) {
             ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
-            WindowFits.setDecorFits(getWindow(), false);
-            Window window = getWindow();
-            InsetsHost insetsHost = new InsetsHost(contentView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            InsetsController controller;
-            if (sdkInt >= 35) {
-                controller = new InsetsControllerApi35(window, insetsHost, 1);
-            } else if (sdkInt >= 30) {
-                controller = new InsetsControllerImpl(window, insetsHost, 1);
-            } else {
-                controller = new InsetsControllerImpl(window, insetsHost, 0);
-            }
-            controller.hideSystemBars();
-            controller.applyBarsBehavior();
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), contentView);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 
@@ -662,28 +561,41 @@ public final class MainActivity extends CompatActivity {
         getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_MAIN_API_URL, url).apply();
     }
 
+    /** 分类列表不可用：隐藏分类条，显示“全部分类”按钮。 */
+    public static void onCategoriesUnavailable(MainActivity activity) {
+        RecyclerView list = activity.categoryRecyclerView;
+        if (list != null) {
+            list.setVisibility(View.GONE);
+        }
+        View allButton = activity.findViewById(R.id.btn_all_category);
+        if (allButton != null) {
+            allButton.setVisibility(View.VISIBLE);
+        }
+    }
+
     public final void hideBotuAd() {
         ImageView adImage = this.botuAdImage;
         if (adImage == null) {
-            Checks.throwUninitialized("imgBotuAd");
+            Intrinsics.throwUninitializedPropertyAccessException("botuAdImage");
             throw null;
         }
         adImage.setVisibility(View.GONE);
         TextView countdown = this.countdownText;
         if (countdown == null) {
-            Checks.throwUninitialized("tvCountdown");
+            Intrinsics.throwUninitializedPropertyAccessException("countdownText");
             throw null;
         }
         countdown.setVisibility(View.GONE);
     }
 
     public final void loadList() {
+        updateCurrentApiName(this);
         if (this.apiUrlValue.length() == 0) return;
 
         Retrofit retrofitClient = createRetrofit();
         ApiService service = retrofitClient.create(ApiService.class);
         
-        String urlWithAction = StringHelpers.contains(this.apiUrlValue, "?") ? this.apiUrlValue + "&ac=list" : this.apiUrlValue + "?ac=list";
+        String urlWithAction = this.apiUrlValue.contains("?") ? this.apiUrlValue + "&ac=list" : this.apiUrlValue + "?ac=list";
         
         service.getCmsData(urlWithAction).enqueue(new CmsCallback(27, this));
     }
@@ -696,7 +608,7 @@ public final class MainActivity extends CompatActivity {
         Retrofit retrofitClient = createRetrofit();
         ApiService service = retrofitClient.create(ApiService.class);
 
-        String urlWithAction = StringHelpers.contains(this.apiUrlValue, "?") ? this.apiUrlValue + "&ac=detail" : this.apiUrlValue + "?ac=detail";
+        String urlWithAction = this.apiUrlValue.contains("?") ? this.apiUrlValue + "&ac=detail" : this.apiUrlValue + "?ac=detail";
         String urlWithTime = t > 0 ? urlWithAction + "&t=" + t : urlWithAction;
 
         String finalUrl;
@@ -713,9 +625,9 @@ public final class MainActivity extends CompatActivity {
 
     public static final void updateCurrentApiName(MainActivity activity) {
         String currentUrl = activity.apiUrlValue;
-        CustomApi matchedCustom = null;
-        for (CustomApi customApi : activity.getSavedCustomApis()) {
-            if (Checks.areEqual(customApi.target, currentUrl)) {
+        UrlCheckItem matchedCustom = null;
+        for (UrlCheckItem customApi : activity.getSavedCustomApis()) {
+            if (Intrinsics.areEqual(customApi.url, currentUrl)) {
                 matchedCustom = customApi;
                 break;
             }
@@ -728,7 +640,7 @@ public final class MainActivity extends CompatActivity {
             List<ApiUrlItem> cloudList = activity.apiList;
             if (cloudList != null) {
                 for (ApiUrlItem cloudItem : cloudList) {
-                    if (Checks.areEqual(cloudItem.getUrl(), currentUrl)) {
+                    if (Intrinsics.areEqual(cloudItem.getUrl(), currentUrl)) {
                         matchedCloud = cloudItem;
                         break;
                     }
@@ -764,18 +676,16 @@ public final class MainActivity extends CompatActivity {
         String contentText = video.getVod_content();
         String plainText;
         if (contentText == null) contentText = "";
-        plainText = StringHelpers.trim(Html.fromHtml(contentText, Html.FROM_HTML_MODE_LEGACY).toString()).toString();
+        plainText = StringsKt.trim(Html.fromHtml(contentText, Html.FROM_HTML_MODE_LEGACY).toString()).toString();
         if (plainText.length() == 0) plainText = "暂无简介";
         tvContent.setText(plainText.length() > 150 ? plainText.substring(0, 150) + "..." : plainText);
 
         if (!this.episodeAds.isEmpty()) {
             imgDialogAd.setVisibility(View.VISIBLE);
-            RandomSource random = RandomHolder.DEFAULT;
-            ValuePair learnAd = (ValuePair) kotlin.collections.CollectionsKt.O0oO0oO(this.episodeAds);
-            com.bumptech.glide.Glide.o0O0o0(this)
-                .o0O0o0(this)
-                .O0l1O0((String) learnAd.first)
-                .l1I1O0o0(imgDialogAd);
+            Pair<String, String> learnAd = CollectionsKt.random(this.episodeAds, Random.Default);
+            com.bumptech.glide.Glide.with(this)
+                .load(learnAd.getFirst())
+                .into(imgDialogAd);
             
             imgDialogAd.setOnClickListener(new ItemClickListener(this, learnAd, 0));
         }
@@ -784,20 +694,20 @@ public final class MainActivity extends CompatActivity {
         if (playUrl != null && playUrl.length() != 0) {
             try {
                 // 将 "$$$" 拆开不同的 "线路"
-                List lines = StringHelpers.split(playUrl, new String[]{"$$$"});
+                List lines = StringsKt.split(playUrl, new String[]{"$$$"}, false, 0);
                 
                 // 只保留至少包含一个可直接播放的视频链接（mp4/m3u8 等）的线路
                 List<String> validLines = new ArrayList<>();
                 for (Object line : lines) {
                     String lineStr = (String) line;
-                    List episodes = StringHelpers.split(lineStr, new String[]{"#"});
+                    List episodes = StringsKt.split(lineStr, new String[]{"#"}, false, 0);
                     if (episodes.isEmpty()) continue;
                     
                     boolean hasValidVideo = false;
                     for (Object ep : episodes) {
-                        List parts = StringHelpers.split((String) ep, new String[]{"$"});
+                        List parts = StringsKt.split((String) ep, new String[]{"$"}, false, 0);
                         if (parts.size() < 2) continue;
-                        String url = StringHelpers.trim((String) parts.get(1)).toString();
+                        String url = StringsKt.trim((String) parts.get(1)).toString();
                         if (isVideoUrl(url)) {
                             hasValidVideo = true;
                             break;
@@ -826,7 +736,7 @@ public final class MainActivity extends CompatActivity {
                     lineBtn.setLayoutParams(lineBtnParams);
                     lineBtn.setPadding(50, 0, 50, 0);
 
-                    lineBtn.setOnClickListener(new LineClickListener(
+                    lineBtn.setOnClickListener(new EpisodeSelectListener(
                             lineButtons, lineBtn, myLineStr, gridEpisodes, MainActivity.this, alertDialog, video
                     ));
 
@@ -838,7 +748,7 @@ public final class MainActivity extends CompatActivity {
                 if (this.preferredLine.length() > 0) {
                     int index = 0;
                     for (String line : validLines) {
-                        if (StringHelpers.contains(line, this.preferredLine)) {
+                        if (line.contains(this.preferredLine)) {
                             targetLineIndex = index;
                             break;
                         }
@@ -868,16 +778,16 @@ public final class MainActivity extends CompatActivity {
     }
 
     /** 把接口放到已保存列表的最前面（同地址的旧记录先移除），最多保留 20 条。 */
-    public final void saveCustomApi(CustomApi customApi) {
-        List<CustomApi> savedList = getSavedCustomApis();
-        Iterator<CustomApi> iterator = savedList.iterator();
+    public final void saveCustomApi(UrlCheckItem customApi) {
+        List<UrlCheckItem> savedList = getSavedCustomApis();
+        Iterator<UrlCheckItem> iterator = savedList.iterator();
         int existingIndex = 0;
         while (true) {
             if (!iterator.hasNext()) {
                 existingIndex = -1;
                 break;
             }
-            if (Checks.areEqual(iterator.next().target, customApi.target)) {
+            if (Intrinsics.areEqual(iterator.next().url, customApi.url)) {
                 break;
             }
             existingIndex++;
@@ -893,14 +803,14 @@ public final class MainActivity extends CompatActivity {
         getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_CUSTOM_APIS, json).apply();
     }
 
-    public final List<CustomApi> getSavedCustomApis() {
+    public final List<UrlCheckItem> getSavedCustomApis() {
         String json = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_CUSTOM_APIS, "");
         if (json != null && json.length() != 0) {
-            Type listType = new TypeToken<List<CustomApi>>() {}.getType();
+            Type listType = new TypeToken<List<UrlCheckItem>>() {}.getType();
             try {
                 Object parsed = new Gson().fromJson(json, listType);
                 parsed.getClass();
-                return (List<CustomApi>) parsed;
+                return (List<UrlCheckItem>) parsed;
             } catch (Exception e) {
                 return new ArrayList<>();
             }
@@ -924,9 +834,9 @@ public final class MainActivity extends CompatActivity {
 
         List<ApiUrlItem> currentCloudList = this.apiList;
         if (currentCloudList == null) {
-            currentCloudList = (List) EmptyItems.INSTANCE;
+            currentCloudList = new ArrayList<>();
         }
-        List<CustomApi> myCustomApis = getSavedCustomApis();
+        List<UrlCheckItem> myCustomApis = getSavedCustomApis();
         containerList.removeAllViews();
 
         // 云端原本就提供过的 API 接口遍历
@@ -947,13 +857,13 @@ public final class MainActivity extends CompatActivity {
 
                 tvName.setText(cloudItem.getName());
                 String cloudIntro = cloudItem.getWenben();
-                String introValue = (cloudIntro != null && !StringHelpers.isBlank(cloudIntro)) ? cloudIntro : "暂无介绍";
+                String introValue = (cloudIntro != null && !StringsKt.isBlank(cloudIntro)) ? cloudIntro : "暂无介绍";
                 tvIntro.setText(introValue);
                 btnDelete.setVisibility(View.GONE);
 
                 textArea.setOnClickListener(new ItemClickListener(this, cloudItem, 1));
 
-                if (Checks.areEqual(cloudItem.getUrl(), this.apiUrlValue)) {
+                if (Intrinsics.areEqual(cloudItem.getUrl(), this.apiUrlValue)) {
                     btnSelect.setText("已选");
                     btnSelect.setEnabled(false);
                     btnSelect.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#555555")));
@@ -961,7 +871,7 @@ public final class MainActivity extends CompatActivity {
                     btnSelect.setText("选择");
                     btnSelect.setEnabled(true);
                     btnSelect.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00B578")));
-                    btnSelect.setOnClickListener(new ActionClickListener(cloudItem, this, alertDialog, 3));
+                    btnSelect.setOnClickListener(new UpdateNowClickListener(cloudItem, this, alertDialog, 3));
                 }
                 containerList.addView(itemView);
                 new Thread(new ApiStatusTask(cloudItem, this, tvStatus, 3)).start();
@@ -985,7 +895,7 @@ public final class MainActivity extends CompatActivity {
             emptyTv.setPadding(0, 40, 0, 0);
             containerList.addView(emptyTv);
         } else {
-            for (CustomApi customApi : myCustomApis) {
+            for (UrlCheckItem customApi : myCustomApis) {
                 View itemView = getLayoutInflater().inflate(R.layout.item_api, null);
                 LinearLayout textArea = (LinearLayout) itemView.findViewById(R.id.layout_item_text_area);
                 TextView tvName = (TextView) itemView.findViewById(R.id.tv_item_api_name);
@@ -996,7 +906,7 @@ public final class MainActivity extends CompatActivity {
 
                 tvName.setText(customApi.name);
                 String customIntroValue = customApi.intro;
-                if (StringHelpers.isBlank(customIntroValue)) {
+                if (StringsKt.isBlank(customIntroValue)) {
                     customIntroValue = null;
                 }
                 if (customIntroValue == null) {
@@ -1009,7 +919,7 @@ public final class MainActivity extends CompatActivity {
                 btnDelete.setVisibility(View.VISIBLE);
                 btnDelete.setOnClickListener(new CustomApiClickListener(this, customApi, alertDialog, 0));
 
-                if (Checks.areEqual(customApi.target, this.apiUrlValue)) {
+                if (Intrinsics.areEqual(customApi.url, this.apiUrlValue)) {
                     btnSelect.setText("已选");
                     btnSelect.setEnabled(false);
                     btnSelect.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#555555")));
@@ -1059,12 +969,12 @@ public final class MainActivity extends CompatActivity {
         }
     }
 
-    public static void copyApiItem(MainActivity activity, CustomApi itemData) {
+    public static void copyApiItem(MainActivity activity, UrlCheckItem itemData) {
         try {
             JSONObject safeJson = new JSONObject();
             String nameStr = itemData.name;
             safeJson.put("name", nameStr);
-            safeJson.put("url", itemData.target);
+            safeJson.put("url", itemData.url);
             safeJson.put("intro", itemData.intro);
             String rawJson = safeJson.toString();
 
@@ -1101,7 +1011,7 @@ public final class MainActivity extends CompatActivity {
 
         etShareCode.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        List<CustomApi> savedApiList = activity.getSavedCustomApis();
+        List<UrlCheckItem> savedApiList = activity.getSavedCustomApis();
 
         // 把本地保存的全部自定义接口加密成一串分享码
         if (!savedApiList.isEmpty()) {
@@ -1115,7 +1025,7 @@ public final class MainActivity extends CompatActivity {
         btnCloseShare.setOnClickListener(new DialogCloseListener(alertDialog, 0));
         btnClearCode.setOnClickListener(new ClearClickListener(etShareCode, 0));
 
-        btnCopyCode.setOnClickListener(new ActionClickListener(etShareCode, activity, savedApiList, 2));
+        btnCopyCode.setOnClickListener(new UpdateNowClickListener(etShareCode, activity, savedApiList, 2));
 
         btnUseAddCode.setOnClickListener(new ImportClickListener(etShareCode, activity, alertDialog, 0));
 

@@ -1,0 +1,6 @@
+package com.example.cmsplayer
+
+/**
+ * An entry of the config's urlapi list; nothing in the app reads its fields.
+ */
+class UrlApiItem

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.example.cmsplayer.MainActivity;
+
+/**
+ * Back: leaves fullscreen first, then closes the web layer, and otherwise leaves the app on a
+ * second press within two seconds (timestamp holds the first press).
+ */
+public final class LifecycleCallback extends OnBackPressedCallback {
+    public final MainActivity activity;
+
+    public LifecycleCallback(MainActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        MainActivity activity = this.activity;
+        if (activity.isFullscreen) {
+            new ActivityCallback(activity).onFullscreenButtonClick(false);
+            return;
+        }
+        if (activity.webLayerContainer != null && activity.webLayerContainer.getVisibility() == View.VISIBLE) {
+            activity.webLayerContainer.setVisibility(View.GONE);
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (now - activity.timestamp < 2000) {
+            activity.finish();
+        } else {
+            activity.timestamp = now;
+            Toast.makeText(activity, "再按一次退出", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
