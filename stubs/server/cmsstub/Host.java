@@ -4,6 +4,8 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -16,11 +18,11 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stub server over data.json and points the app's settings at it. */
-    public static StubServer startServer() throws Exception {
+    /** Starts the stub server over the given data and points the app's settings at it. */
+    public static StubServer startServer(JsonObject data) throws Exception {
         // Retrofit hands its answers to the main thread only on Android's VM, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
-        StubServer server = StubServer.start(StubServer.loadData(), 0);
+        StubServer server = StubServer.start(data, 0);
         System.setProperty("cmsplayer.config.url", server.base() + "/config");
         System.setProperty("cmsplayer.web.url", server.base() + "/web");
         System.setProperty("cmsplayer.diy.key", System.getProperty("cmsplayer.diy.key.local", "local-diy-key-16"));

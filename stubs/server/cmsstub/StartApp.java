@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        StubServer server = Host.startServer();
+        StubServer server = Host.startServer(StubServer.loadData());
         try {
             Host.chooseSource(server.base() + "/api.php");
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

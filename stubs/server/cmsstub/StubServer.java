@@ -22,7 +22,7 @@ import java.util.Map;
  * Stand-in for the app's config server and CMS source, on this machine only (127.0.0.1).
  * It serves, from a data file (stubs/server/data.json) with every "{base}" replaced by its own address:
  *   /config                  the global config (the TopResponse fields)
- *   /api.php?ac=list         the categories
+ *   /api.php?ac=list         the categories (also /api.php with no ac, as a CMS answers)
  *   /api.php?ac=detail&t=&wd=&pg=  the videos of type t whose name holds wd, page pg of pageSize
  *   /img/NAME, /media/NAME   files from stubs/server/img and stubs/server/media (any /media/*.mp4 is clip.mp4)
  *   /web                     a small page for the web layer
@@ -64,12 +64,12 @@ public final class StubServer {
         try {
             if (path.equals("/config")) {
                 sendJson(exchange, this.data.get("config"));
-            } else if (path.equals("/api.php") && "list".equals(query.get("ac"))) {
+            } else if (path.equals("/api.php") && !"detail".equals(query.get("ac"))) {
                 JsonObject answer = new JsonObject();
                 answer.addProperty("code", 1);
                 answer.add("class", this.data.get("categories"));
                 sendJson(exchange, answer);
-            } else if (path.equals("/api.php") && "detail".equals(query.get("ac"))) {
+            } else if (path.equals("/api.php")) {
                 sendJson(exchange, detail(query));
             } else if (path.startsWith("/img/")) {
                 sendFile(exchange, new File(HOME, "img/" + new File(path).getName()), "image/png");

@@ -1,0 +1,88 @@
+package com.example.cmsplayer;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cmsstub.Host;
+import cmsstub.StubServer;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the stub server and MainActivity as the app joins them; shared by the tests. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected StubServer server;
+    protected MainActivity activity;
+
+    @After
+    public void stopServer() {
+        if (this.server != null) {
+            this.server.stop();
+        }
+    }
+
+    protected JsonObject data() throws Exception {
+        return StubServer.loadData();
+    }
+
+    /** Starts the server over data; with a source, the stub's CMS is the saved current source. */
+    protected MainActivity launch(JsonObject data, boolean withSource) throws Exception {
+        this.server = Host.startServer(data);
+        if (withSource) {
+            Host.chooseSource(this.server.base() + "/api.php");
+        }
+        this.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return this.activity;
+    }
+
+    protected MainActivity launch() throws Exception {
+        MainActivity activity = launch(data(), true);
+        Host.waitFor(() -> activity.movieRecyclerView.getAdapter() != null);
+        return activity;
+    }
+
+    protected static void settle() throws InterruptedException {
+        Host.settle(400);
+    }
+
+    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        Host.waitFor(condition);
+    }
+
+    protected static void advance(long millis) {
+        ShadowLooper.idleMainLooper(Duration.ofMillis(millis).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    protected void click(int id) throws InterruptedException {
+        this.activity.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
