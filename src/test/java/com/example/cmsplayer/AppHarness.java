@@ -36,21 +36,38 @@ public abstract class AppHarness {
         return StubServer.loadData();
     }
 
-    /** Starts the server over data; with a source, the stub's CMS is the saved current source. */
+    /**
+     * Starts the server over data and MainActivity, and waits for the config (when it has data) and, with a
+     * source (the stub's CMS saved as the current one), for the first page and the categories' outcome.
+     */
     protected MainActivity launch(JsonObject data, boolean withSource) throws Exception {
         this.server = Host.startServer(data);
         if (withSource) {
             Host.chooseSource(this.server.base() + "/api.php");
         }
-        this.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        this.activity = activity;
+        JsonObject config = data.getAsJsonObject("config").getAsJsonObject("data");
+        if (config != null) {
+            String name = config.get("name").getAsString();
+            waitFor(() -> activity.nameText.getText().toString().equals(name));
+        }
+        if (withSource) {
+            waitFor(() -> !activity.loading && (activity.categoryRecyclerView.getAdapter() != null
+                    || activity.findViewById(R.id.btn_all_category).getVisibility() == View.VISIBLE));
+        }
         settle();
-        return this.activity;
+        return activity;
     }
 
     protected MainActivity launch() throws Exception {
-        MainActivity activity = launch(data(), true);
-        Host.waitFor(() -> activity.movieRecyclerView.getAdapter() != null);
-        return activity;
+        return launch(data(), true);
+    }
+
+    /** Waits for the page that a click or call asked for. */
+    protected void waitForPage() throws InterruptedException {
+        MainActivity activity = this.activity;
+        waitFor(() -> !activity.loading);
     }
 
     protected static void settle() throws InterruptedException {

@@ -66,8 +66,7 @@ public class BrowseTest extends AppHarness {
         activity.categoryRecyclerView.setVisibility(View.VISIBLE);
         activity.apiUrlValue = server.base() + "/missing.php";
         activity.loadList();
-        settle();
-        assertEquals(View.GONE, activity.categoryRecyclerView.getVisibility());
+        waitFor(() -> activity.categoryRecyclerView.getVisibility() == View.GONE);
     }
 
     @Test
@@ -77,7 +76,7 @@ public class BrowseTest extends AppHarness {
         click(R.id.btn_expand_category);
         assertTrue(activity.categoryExpanded);
         clickItem(activity.categoryRecyclerView, 2);
-        settle();
+        waitForPage();
         CategoryAdapter adapter = (CategoryAdapter) activity.categoryRecyclerView.getAdapter();
         assertEquals(2, adapter.selectedPosition);
         assertEquals("", activity.searchWord);
@@ -141,6 +140,7 @@ public class BrowseTest extends AppHarness {
         assertEquals(View.VISIBLE, activity.searchEdit.getVisibility());
         activity.searchEdit.setText(" 星 ");
         click(R.id.btn_search_icon);
+        waitForPage();
         assertEquals(View.VISIBLE, activity.playingStatusLayout.getVisibility());
         assertEquals(View.GONE, activity.searchEdit.getVisibility());
         assertEquals("星", activity.searchWord);

@@ -16,6 +16,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import cmsstub.Host;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -109,7 +111,7 @@ public class MainScreenTest extends AppHarness {
 
         System.setProperty("cmsplayer.config.url", server.base() + "/missing");
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        Host.settle(1000);
         assertEquals("CmsPlayer", second.nameText.getText().toString());
     }
 
@@ -120,12 +122,10 @@ public class MainScreenTest extends AppHarness {
 
         activity.saveCustomApi(new unnamed.UrlCheckItem("我的源", activity.apiUrlValue, ""));
         activity.loadList();
-        settle();
         assertEquals("我的源", text(activity.getWindow().getDecorView(), R.id.tv_current_api));
 
         activity.apiUrlValue = server.base() + "/other.php";
         activity.loadList();
-        settle();
         assertEquals("当前接口", text(activity.getWindow().getDecorView(), R.id.tv_current_api));
     }
 }
