@@ -133,6 +133,17 @@ public class BrowseTest extends AppHarness {
     }
 
     @Test
+    public void failedPageKeepsTheGridAndEndsLoading() throws Exception {
+        MainActivity activity = launch();
+        activity.apiUrlValue = server.base() + "/missing.php";
+        activity.loadPage(1, 1, false);
+        assertTrue(activity.loading);
+        waitForPage();
+        assertEquals(6, videos(activity).getItemCount());
+        assertEquals(1, activity.pageIndex);
+    }
+
+    @Test
     public void searchShowsOnlyMatchingVideos() throws Exception {
         MainActivity activity = launch();
         click(R.id.btn_search_icon);
