@@ -9,7 +9,7 @@ import cmsstub.StubServer;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -79,7 +79,7 @@ public abstract class AppHarness {
     }
 
     protected static void advance(long millis) {
-        ShadowLooper.idleMainLooper(Duration.ofMillis(millis).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     protected void click(int id) throws InterruptedException {
