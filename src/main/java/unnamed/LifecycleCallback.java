@@ -8,7 +8,8 @@ import androidx.activity.OnBackPressedCallback;
 import com.example.cmsplayer.MainActivity;
 
 /**
- * Back: leaves fullscreen first, then closes the web layer, and otherwise leaves the app on a
+ * Back: leaves fullscreen first (through the player's own fullscreen button, so that its state
+ * follows), then closes the web layer, and otherwise leaves the app on a
  * second press within two seconds (timestamp holds the first press).
  */
 public final class LifecycleCallback extends OnBackPressedCallback {
@@ -23,7 +24,7 @@ public final class LifecycleCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         MainActivity activity = this.activity;
         if (activity.isFullscreen) {
-            new ActivityCallback(activity).onFullscreenButtonClick(false);
+            activity.playerView.findViewById(androidx.media3.ui.R.id.exo_fullscreen).performClick();
             return;
         }
         if (activity.webLayerContainer != null && activity.webLayerContainer.getVisibility() == View.VISIBLE) {

@@ -167,6 +167,9 @@ public class WatchTest extends AppHarness {
         assertSame(parent, activity.playerView.getParent());
         assertEquals(index, parent.indexOfChild(activity.playerView));
         assertFalse(activity.landscapeMode);
+
+        activity.playerView.findViewById(androidx.media3.ui.R.id.exo_fullscreen).performClick();
+        assertTrue(activity.isFullscreen);
     }
 
     @Test
