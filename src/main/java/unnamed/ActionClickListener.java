@@ -137,6 +137,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 toggleBtn.setTextColor(Color.parseColor("#AAAAAA"));
                 toggleBtn.setText("☰");
+                toggleBtn.setTranslationY(0.0f);
             }
         } else {
             MainActivity activity = this.activity;

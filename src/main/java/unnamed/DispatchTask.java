@@ -44,11 +44,11 @@ public final class DispatchTask implements Runnable {
                 if (key != null) {
                     CallbackEntry entry = (CallbackEntry) registry.keyToCallback.get(key);
                     ResultCallback callback = entry != null ? entry.callback : null;
-                    // With no callback yet, the result is kept in pendingResults for later,
-                    // replacing any parsed result for the key.
+                    // With no callback yet, the already parsed result is kept in
+                    // parsedPendingResults for later, replacing any raw pending result for the key.
                     if (callback == null) {
-                        registry.parsedPendingResults.remove(key);
-                        registry.pendingResults.put(key, result);
+                        registry.pendingResults.remove(key);
+                        registry.parsedPendingResults.put(key, result);
                         break;
                     } else {
                         ResultCallback entryCallback = entry.callback;

@@ -188,6 +188,7 @@ public final class LinkedVariableMap {
                         vr.removeFromRow(targetRow);
                     }
 
+                    this.variableIds[current] = -1;
                     if (this.full) this.tail = current;
 
                     vr.usageCount--;

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -613,7 +614,7 @@ public final class MainActivity extends AppCompatActivity {
 
         String finalUrl;
         if (this.searchWord.length() > 0) {
-            finalUrl = urlWithTime + "&wd=" + this.searchWord;
+            finalUrl = urlWithTime + "&wd=" + Uri.encode(this.searchWord);
         } else {
             finalUrl = urlWithTime;
         }
