@@ -195,10 +195,10 @@ public final class ActionClickListener implements View.OnClickListener{
                             }
                             // Handlers are attached only after the image load and the countdown
                             // start.
-                            view5.setOnClickListener(new ActionClickListener2(6, activity));
+                            view5.setOnClickListener(new MainClickListener(6, activity));
                             ImageView imageView3 = activity.botuAdImage;
                             if (imageView3 != null) {
-                                imageView3.setOnClickListener(new ActionClickListener2(7, activity));
+                                imageView3.setOnClickListener(new MainClickListener(7, activity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("botuAdImage");
                                 throw null;

@@ -81,7 +81,6 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ActionClickListener;
-import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
 import unnamed.ApiStatusTask;
 import unnamed.ClearClickListener;
@@ -93,6 +92,7 @@ import unnamed.ImportClickListener;
 import unnamed.ItemClickListener;
 import unnamed.EpisodeSelectListener;
 import unnamed.LifecycleCallback;
+import unnamed.MainClickListener;
 import unnamed.PlayerButtonListener;
 import unnamed.PlayerEventListener;
 import unnamed.RequestInterceptor;
@@ -314,7 +314,7 @@ public final class MainActivity extends AppCompatActivity {
         this.playingTitle = (TextView) findViewById(R.id.tv_playing_title);
 
         final TextView btnSelectEpisode = (TextView) findViewById(R.id.btn_select_episode);
-        btnSelectEpisode.setOnClickListener(new ActionClickListener2(0, this));
+        btnSelectEpisode.setOnClickListener(new MainClickListener(0, this));
 
         this.categoryRecyclerView = (RecyclerView) findViewById(R.id.category_recycler_view);
         final View btnExpandCategory = findViewById(R.id.btn_expand_category);
@@ -344,11 +344,11 @@ public final class MainActivity extends AppCompatActivity {
         movieList.addOnScrollListener(scrollListener);
 
         final TextView btnOpenLocal = (TextView) findViewById(R.id.btn_open_local);
-        btnOpenLocal.setOnClickListener(new ActionClickListener2(8, this));
+        btnOpenLocal.setOnClickListener(new MainClickListener(8, this));
 
         ImageView imageView = this.searchIcon;
         if (imageView != null) {
-            imageView.setOnClickListener(new ActionClickListener2(2, this));
+            imageView.setOnClickListener(new MainClickListener(2, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("searchIcon");
             throw null;
@@ -458,7 +458,7 @@ public final class MainActivity extends AppCompatActivity {
         final LinearLayout webMenu = (LinearLayout) findViewById(R.id.layout_web_menu);
 
         final View btnWeb = findViewById(R.id.btn_web);
-        btnWeb.setOnClickListener(new ActionClickListener2(9, this));
+        btnWeb.setOnClickListener(new MainClickListener(9, this));
 
         // 展开按钮：显示 Web 菜单
         btnWebExpand.setOnClickListener(new ToggleListener(btnWebExpand, webMenu));
@@ -468,15 +468,15 @@ public final class MainActivity extends AppCompatActivity {
         btnWebCollapse.setOnClickListener(new ToggleListener(webMenu, btnWebExpand));
 
         final TextView btnWebClose = (TextView) findViewById(R.id.btn_web_close);
-        btnWebClose.setOnClickListener(new ActionClickListener2(1, this));
+        btnWebClose.setOnClickListener(new MainClickListener(1, this));
 
         final TextView btnWebRefresh = (TextView) findViewById(R.id.btn_web_refresh);
         btnWebRefresh.setOnClickListener(new UpdateNowClickListener(this, webMenu, btnWebExpand, 1));
         // =======================================================
 
-        findViewById(R.id.btn_share).setOnClickListener(new ActionClickListener2(3, this));
-        findViewById(R.id.btn_api).setOnClickListener(new ActionClickListener2(4, this));
-        findViewById(R.id.btn_api_new).setOnClickListener(new ActionClickListener2(5, this));
+        findViewById(R.id.btn_share).setOnClickListener(new MainClickListener(3, this));
+        findViewById(R.id.btn_api).setOnClickListener(new MainClickListener(4, this));
+        findViewById(R.id.btn_api_new).setOnClickListener(new MainClickListener(5, this));
 
         FrameLayout bottomAdContainer = (FrameLayout) findViewById(R.id.bottom_ad_container);
         ImageView imgBottomAd = (ImageView) findViewById(R.id.img_bottom_ad);

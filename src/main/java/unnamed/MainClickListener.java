@@ -28,13 +28,13 @@ import kotlin.text.StringsKt;
  * One listener class serves many buttons. actionId picks the branch, and ids above 8 go to
  * loadWebLayer.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class MainClickListener implements View.OnClickListener {
     public final int actionId;
     public final MainActivity activity;
 
-    public ActionClickListener2(int i, MainActivity mainActivity) {
-        this.actionId = i;
-        this.activity = mainActivity;
+    public MainClickListener(int actionId, MainActivity activity) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override
