@@ -87,23 +87,22 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // The list's parent must be a RelativeLayout, or this cast throws.
-            final RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) layoutParams;
+            final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
             if (activity.categoryExpanded) {
                 expandedView.setVisibility(View.VISIBLE);
                 divider.setVisibility(View.VISIBLE);
                 spacer.setVisibility(View.VISIBLE);
-                // Rule 16 is START_OF and rule 3 is BELOW. Expanded, the list drops below the
-                // divider instead of sitting beside the expand button, and wraps its content
-                // height.
-                params2.removeRule(16);
-                params2.addRule(3, R.id.category_divider);
-                params2.height = -2;
+                // Expanded, the list drops below the divider instead of sitting beside the expand
+                // button, and wraps its content height.
+                params.removeRule(RelativeLayout.START_OF);
+                params.addRule(RelativeLayout.BELOW, R.id.category_divider);
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 View view2 = activity.categoryRecyclerView;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
-                view2.setLayoutParams(params2);
+                view2.setLayoutParams(params);
                 RecyclerView recyclerView = activity.categoryRecyclerView;
                 if (recyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
@@ -119,36 +118,36 @@ public final class ActionClickListener implements View.OnClickListener{
                 spacer.setVisibility(View.GONE);
                 // Collapsed, the list sits beside the expand button as one 28 dp row, converted to
                 // pixels for the current screen density.
-                params2.removeRule(3);
-                params2.addRule(16, R.id.btn_expand_category);
+                params.removeRule(RelativeLayout.BELOW);
+                params.addRule(RelativeLayout.START_OF, R.id.btn_expand_category);
                 Resources resources = activity.getResources();
-                params2.height = (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics());
+                params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28.0f, resources.getDisplayMetrics());
                 View view3 = activity.categoryRecyclerView;
                 if (view3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
-                view3.setLayoutParams(params2);
+                view3.setLayoutParams(params);
                 RecyclerView recyclerView2 = activity.categoryRecyclerView;
                 if (recyclerView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("categoryRecyclerView");
                     throw null;
                 }
-                recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 toggleBtn.setTextColor(Color.parseColor("#AAAAAA"));
                 toggleBtn.setText("☰");
                 toggleBtn.setTranslationY(0.0f);
             }
         } else {
             MainActivity activity = this.activity;
-            String videoUrl2 = (String) this.urlOrView;
-            String sourceName2 = (String) this.sourceNameOrView;
-            AlertDialog dialog2 = (AlertDialog) this.dialogOrView;
-            CmsVideo video2 = (CmsVideo) this.videoOrToggle;
+            String videoUrl = (String) this.urlOrView;
+            String sourceName = (String) this.sourceNameOrView;
+            AlertDialog dialog = (AlertDialog) this.dialogOrView;
+            CmsVideo video = (CmsVideo) this.videoOrToggle;
             // The stored URL is the raw one, while playback uses the trimmed copy.
-            activity.preferredLine = videoUrl2;
-            dialog2.dismiss();
-            String processedUrl = StringsKt.trim(videoUrl2).toString();
+            activity.preferredLine = videoUrl;
+            dialog.dismiss();
+            String processedUrl = StringsKt.trim(videoUrl).toString();
             // Stop any countdown from an earlier selection before a new one may start.
             CountDownTimer timer = activity.countDownTimer;
             if (timer != null) {
@@ -156,10 +155,10 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             // Each player call is skipped on its own when no player exists, so the ad and title
             // below are still updated.
-            MediaItem build = MediaItem.fromUri(processedUrl);
+            MediaItem mediaItem = MediaItem.fromUri(processedUrl);
             Player player = activity.player;
             if (player != null) {
-                player.setMediaItem(build);
+                player.setMediaItem(mediaItem);
             }
             Player player2 = activity.player;
             if (player2 != null) {
@@ -220,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener{
             if (textView != null) {
                 // The title combines the video name and source name, for example "Movie - Source
                 // A".
-                textView.setText("正在播放：" + video2.getVod_name() + " - " + sourceName2);
+                textView.setText("正在播放：" + video.getVod_name() + " - " + sourceName);
                 TextView textView2 = activity.playingTitle;
                 if (textView2 != null) {
                     textView2.setTextColor(Color.parseColor("#00B578"));

@@ -27,9 +27,9 @@ public final class ApiStatusTask implements Runnable {
     public final int kind;
     public final Object target, argument, extra;
 
-    public ApiStatusTask(Object target, Object argument, Object extra, int i)
+    public ApiStatusTask(Object target, Object argument, Object extra, int kind)
     {
-        this.kind = i;
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
         this.extra = extra;
@@ -44,7 +44,6 @@ public final class ApiStatusTask implements Runnable {
                 MainActivity activity = (MainActivity) this.argument;
                 TextView statusText = (TextView) this.extra;
 
-                String async = MainActivity.TAG;
 
                 boolean reachable = false;
                 try {
@@ -71,7 +70,6 @@ public final class ApiStatusTask implements Runnable {
                 UrlCheckItem item = (UrlCheckItem) this.target;
                 MainActivity activity = (MainActivity) this.argument;
                 TextView statusText = (TextView) this.extra;
-                String async = MainActivity.TAG;
                 boolean reachable = false;
                 try {
                     URLConnection conn = new URL(item.url).openConnection();
@@ -120,7 +118,7 @@ public final class ApiStatusTask implements Runnable {
                     if (w != null) {
                         // A transparent window background lets the rounded GradientDrawable
                         // corners show instead of the default dialog frame.
-                        w.setBackgroundDrawable(new ColorDrawable(0));
+                        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     // The window width is set after show(), because layout params set before
                     // showing can be replaced when the dialog is shown.

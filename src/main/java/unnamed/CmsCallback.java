@@ -34,10 +34,7 @@ public final class CmsCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        // getClass() throws NullPointerException on a null argument. Any failure just marks the
-        // categories as unavailable.
-        call.getClass();
-        th.getClass();
+        // Any failure just marks the categories as unavailable.
         MainActivity.onCategoriesUnavailable((MainActivity) this.target);
     }
 
@@ -45,8 +42,6 @@ public final class CmsCallback implements Callback {
     public void onResponse(Call call, Response response) {
         List<CmsCategory> list;
         MainActivity mainActivity = (MainActivity) this.target;
-        call.getClass();
-        response.getClass();
         // A non-2xx status, a null body or an empty list all end in onCategoriesUnavailable.
         if (response.isSuccessful() && response.body() != null) {
             CmsResponse cmsResponse = (CmsResponse) response.body();
@@ -58,13 +53,13 @@ public final class CmsCallback implements Callback {
             if (list != null && !list.isEmpty()) {
                 View view = mainActivity.categoryRecyclerView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     View findViewById = mainActivity.findViewById(R.id.btn_all_category);
                     if (findViewById != null) {
-                        findViewById.setVisibility(8);
+                        findViewById.setVisibility(View.GONE);
                     }
                     ArrayList arrayList = new ArrayList();
-                    boolean z = false;
+                    boolean hasAllEntry = false;
                     if (!list.isEmpty()) {
                         Iterator<CmsCategory> it = list.iterator();
                         while (it.hasNext()) {
@@ -72,12 +67,12 @@ public final class CmsCallback implements Callback {
                             // An existing all-categories entry is found by type_id 0 or by name.
                             // Without one, (0, "全部") is prepended.
                             if (cmsCategory.getType_id() == 0 || Intrinsics.areEqual(cmsCategory.getType_name(), "全部")) {
-                                z = true;
+                                hasAllEntry = true;
                                 break;
                             }
                         }
                     }
-                    if (!z) {
+                    if (!hasAllEntry) {
                         arrayList.add(new CmsCategory(0, "全部"));
                     }
                     arrayList.addAll(list);

@@ -29,9 +29,9 @@ public final class DialogCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
-        // The remaining time rounds down, so +1 makes the label count 3, 2, 1. For example, j=2998
+    public final void onTick(long millisUntilFinished) {
+        // The remaining time rounds down, so +1 makes the label count 3, 2, 1. For example, 2998 ms
         // shows 3s.
-        this.button.setText("关闭 (" + ((j / 1000) + 1) + "s)");
+        this.button.setText("关闭 (" + ((millisUntilFinished / 1000) + 1) + "s)");
     }
 }

@@ -6,22 +6,22 @@ import android.widget.Button;
 import kotlin.text.StringsKt;
 
 /**
- * Rebuilds the episode grid from episodeList when clicked, and marks selectAllButton as the active
- * choice.
+ * Rebuilds the episode grid from the chosen line's episodes when clicked, and marks lineButton as
+ * the active choice.
  */
 public final class EpisodeSelectListener implements android.view.View.OnClickListener {
-    public final java.util.ArrayList episodeButtons;
-    public final Button selectAllButton;
-    public final String episodeList;
+    public final java.util.ArrayList lineButtons;
+    public final Button lineButton;
+    public final String line;
     public final android.widget.GridLayout episodeGrid;
     public final com.example.cmsplayer.MainActivity activity;
     public final android.app.AlertDialog dialog;
     public final com.example.cmsplayer.CmsVideo cmsVideo;
 
-    public EpisodeSelectListener(java.util.ArrayList episodeButtons, Button selectAllButton, String episodeList, android.widget.GridLayout episodeGrid, com.example.cmsplayer.MainActivity activity, android.app.AlertDialog dialog, com.example.cmsplayer.CmsVideo cmsVideo) {
-        this.episodeButtons = episodeButtons;
-        this.selectAllButton = selectAllButton;
-        this.episodeList = episodeList;
+    public EpisodeSelectListener(java.util.ArrayList lineButtons, Button lineButton, String line, android.widget.GridLayout episodeGrid, com.example.cmsplayer.MainActivity activity, android.app.AlertDialog dialog, com.example.cmsplayer.CmsVideo cmsVideo) {
+        this.lineButtons = lineButtons;
+        this.lineButton = lineButton;
+        this.line = line;
         this.episodeGrid = episodeGrid;
         this.activity = activity;
         this.dialog = dialog;
@@ -30,18 +30,16 @@ public final class EpisodeSelectListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View v) {
-        // Grey out every button in episodeButtons first so that only selectAllButton stays
-        // highlighted.
-        java.util.Iterator it = episodeButtons.iterator();
+        // Grey out every button in lineButtons first so that only lineButton stays highlighted.
+        java.util.Iterator it = lineButtons.iterator();
         while (it.hasNext()) {
             ((Button) it.next()).setBackgroundColor(android.graphics.Color.parseColor("#444444"));
         }
-        selectAllButton.setBackgroundColor(android.graphics.Color.parseColor("#00B578"));
-        ViewGroup parent = episodeGrid;
+        lineButton.setBackgroundColor(android.graphics.Color.parseColor("#00B578"));
         // Cleared before rebuilding so repeated clicks do not stack duplicate episode buttons.
-        parent.removeAllViews();
+        episodeGrid.removeAllViews();
         // Episodes are separated by '#', each entry is "name$playId"
-        java.util.Iterator episodeIt = StringsKt.split(this.episodeList, new String[]{"#"}, false, 0).iterator();
+        java.util.Iterator episodeIt = StringsKt.split(this.line, new String[]{"#"}, false, 0).iterator();
         while (episodeIt.hasNext()) {
             java.util.List parts = StringsKt.split((String) episodeIt.next(), new String[]{"$"}, false, 0);
             // Entries without a '$' are skipped, and any parts after the second are ignored.
@@ -54,7 +52,7 @@ public final class EpisodeSelectListener implements android.view.View.OnClickLis
                     Button button = new Button(activity);
                     button.setText(episodeName);
                     button.setTextSize(12.0f);
-                    button.setTextColor(-1);
+                    button.setTextColor(android.graphics.Color.WHITE);
                     // The episode matching the activity's current play id gets the same green
                     // highlight.
                     if (episodePlayId.equals(activity.preferredLine)) {
@@ -62,15 +60,15 @@ public final class EpisodeSelectListener implements android.view.View.OnClickLis
                     } else {
                         button.setBackgroundColor(android.graphics.Color.parseColor("#444444"));
                     }
-                    // Integer.MIN_VALUE is GridLayout.UNDEFINED, so buttons fill cells in order.
-                    // Width 0 with column weight 1 splits row width evenly.
-                    android.widget.GridLayout.LayoutParams layoutParams = new android.widget.GridLayout.LayoutParams(android.widget.GridLayout.spec(Integer.MIN_VALUE), android.widget.GridLayout.spec(Integer.MIN_VALUE, 1.0f));
+                    // UNDEFINED lets buttons fill cells in order. Width 0 with column weight 1
+                    // splits row width evenly.
+                    android.widget.GridLayout.LayoutParams layoutParams = new android.widget.GridLayout.LayoutParams(android.widget.GridLayout.spec(android.widget.GridLayout.UNDEFINED), android.widget.GridLayout.spec(android.widget.GridLayout.UNDEFINED, 1.0f));
                     layoutParams.width = 0;
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     layoutParams.setMargins(8, 10, 8, 10);
                     button.setLayoutParams(layoutParams);
                     button.setOnClickListener(new ActionClickListener(activity, episodePlayId, this.dialog, this.cmsVideo, episodeName));
-                    parent.addView(button);
+                    episodeGrid.addView(button);
                 }
             }
         }

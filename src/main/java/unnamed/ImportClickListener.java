@@ -35,14 +35,13 @@ public final class ImportClickListener implements View.OnClickListener {
       switch(this.mode) {
       case 0: {
          // Share code holding a list of sources, a single source or a direct link.
-         String tag = MainActivity.TAG;
          String input = this.inputField.getText().toString();
          // All whitespace is removed, including inner line breaks from pasting. The default mode
          // trims only the ends.
          Pattern whitespace = Pattern.compile("\\s");
          String code = whitespace.matcher(input).replaceAll("");
          if (code.length() == 0) {
-            Toast.makeText(this.activity, "请先粘贴密令内容！", 0).show();
+            Toast.makeText(this.activity, "请先粘贴密令内容！", Toast.LENGTH_SHORT).show();
          } else {
             String decoded = this.activity.decryptCode(code);
             // Decoding counts as failed when it returns the input unchanged or an empty string.
@@ -76,11 +75,11 @@ public final class ImportClickListener implements View.OnClickListener {
                      this.activity.saveMainApiUrl(lastUrl);
                      this.activity.apiUrlValue = lastUrl;
                      this.dialog.dismiss();
-                     Toast.makeText(this.activity, "成功导入 " + imported + " 个分享接口！", 0).show();
+                     Toast.makeText(this.activity, "成功导入 " + imported + " 个分享接口！", Toast.LENGTH_SHORT).show();
                      this.activity.loadList();
                      this.activity.loadPage(0, 1, false);
                   } else {
-                     Toast.makeText(this.activity, "分享密令中,未找到有效接口", 0).show();
+                     Toast.makeText(this.activity, "分享密令中,未找到有效接口", Toast.LENGTH_SHORT).show();
                   }
                } catch (Exception e) {
                   try {
@@ -93,40 +92,39 @@ public final class ImportClickListener implements View.OnClickListener {
                         this.activity.saveMainApiUrl(url);
                         this.activity.apiUrlValue = url;
                         this.dialog.dismiss();
-                        Toast.makeText(this.activity, "成功加载分享源：" + name, 0).show();
+                        Toast.makeText(this.activity, "成功加载分享源：" + name, Toast.LENGTH_SHORT).show();
                         this.activity.loadList();
                         this.activity.loadPage(0, 1, false);
                         return;
                      }
 
                      // A parsed object without a usable url does not try the raw link fallback.
-                     Toast.makeText(this.activity, "解析失败，无效地址", 0).show();
+                     Toast.makeText(this.activity, "解析失败，无效地址", Toast.LENGTH_SHORT).show();
                   } catch (Exception e1) {
                      if (!StringsKt.startsWith(decoded, "http://", true) && !StringsKt.startsWith(decoded, "https://", true)) {
-                        Toast.makeText(this.activity, "无法识别,该密令格式", 0).show();
+                        Toast.makeText(this.activity, "无法识别,该密令格式", Toast.LENGTH_SHORT).show();
                      } else {
                         this.activity.saveCustomApi(new UrlCheckItem("直链接口分享", decoded, "直链解析源"));
                         this.activity.saveMainApiUrl(decoded);
                         this.activity.apiUrlValue = decoded;
                         this.dialog.dismiss();
-                        Toast.makeText(this.activity, "成功加载直链分享接口", 0).show();
+                        Toast.makeText(this.activity, "成功加载直链分享接口", Toast.LENGTH_SHORT).show();
                         this.activity.loadList();
                         this.activity.loadPage(0, 1, false);
                      }
                   }
                }
             } else {
-               Toast.makeText(this.activity, "密令解密失败，请检查是否完整复制！", 0).show();
+               Toast.makeText(this.activity, "密令解密失败，请检查是否完整复制！", Toast.LENGTH_SHORT).show();
             }
          }
          return;
       }
       default: {
-         String tag = MainActivity.TAG;
          // Only leading and trailing whitespace is trimmed here.
          String code = StringsKt.trim(inputField.getText().toString()).toString();
          if (code.length() == 0) {
-            Toast.makeText(this.activity, "请粘贴单独API密令！", 0).show();
+            Toast.makeText(this.activity, "请粘贴单独API密令！", Toast.LENGTH_SHORT).show();
             return;
          } else {
             String decoded = this.activity.decryptCode(code);
@@ -135,7 +133,7 @@ public final class ImportClickListener implements View.OnClickListener {
                   // Input starting with "[" is refused, and the user is pointed to the share
                   // screen.
                   if (StringsKt.startsWith(StringsKt.trim(decoded).toString(), "[", false)) {
-                     Toast.makeText(this.activity, "检测到多API包，请前往【分享】界面导入", 0).show();
+                     Toast.makeText(this.activity, "检测到多API包，请前往【分享】界面导入", Toast.LENGTH_SHORT).show();
                      return;
                   }
 
@@ -148,13 +146,13 @@ public final class ImportClickListener implements View.OnClickListener {
                      this.activity.saveMainApiUrl(url);
                      this.activity.apiUrlValue = url;
                      this.dialog.dismiss();
-                     Toast.makeText(this.activity, "成功添加并切换至：".concat(name), 0).show();
+                     Toast.makeText(this.activity, "成功添加并切换至：".concat(name), Toast.LENGTH_SHORT).show();
                      this.activity.loadList();
                      this.activity.loadPage(0, 1, false);
                      return;
                   }
 
-                  Toast.makeText(this.activity, "解析失败，无有效地址", 0).show();
+                  Toast.makeText(this.activity, "解析失败，无有效地址", Toast.LENGTH_SHORT).show();
                   return;
                } catch (Exception e) {
                   if (StringsKt.startsWith(decoded, "http://", true) || StringsKt.startsWith(decoded, "https://", true)) {
@@ -162,17 +160,17 @@ public final class ImportClickListener implements View.OnClickListener {
                      this.activity.saveMainApiUrl(decoded);
                      this.activity.apiUrlValue = decoded;
                      this.dialog.dismiss();
-                     Toast.makeText(this.activity, "成功加载直链分享接口", 0).show();
+                     Toast.makeText(this.activity, "成功加载直链分享接口", Toast.LENGTH_SHORT).show();
                      this.activity.loadList();
                      this.activity.loadPage(0, 1, false);
                      return;
                   }
 
-                  Toast.makeText(this.activity, "解析失败,格式不正确", 0).show();
+                  Toast.makeText(this.activity, "解析失败,格式不正确", Toast.LENGTH_SHORT).show();
                   return;
                }
             } else {
-               Toast.makeText(this.activity, "密令代码无效！", 0).show();
+               Toast.makeText(this.activity, "密令代码无效！", Toast.LENGTH_SHORT).show();
                return;
             }
          }

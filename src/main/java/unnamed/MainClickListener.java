@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -46,20 +47,15 @@ public final class MainClickListener implements View.OnClickListener {
                     this.activity.showEpisodesDialog(cmsVideo);
                     return;
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.activity, "当前没有播放的资源", 0).show();
+                    Toast.makeText(this.activity, "当前没有播放的资源", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
-                MainActivity mainActivity = this.activity;
-                View view2 = mainActivity.webLayerContainer;
-                if (view2 != null) {
-                    // Visibility 8 is View.GONE.
-                    view2.setVisibility(8);
+                View webLayer = this.activity.webLayerContainer;
+                if (webLayer != null) {
+                    webLayer.setVisibility(View.GONE);
                     return;
                 } else {
-                    // throw null runs only if the helper returns, and then it raises
-                    // NullPointerException.
                     Intrinsics.throwUninitializedPropertyAccessException("webLayerContainer");
                     throw null;
                 }
@@ -73,13 +69,13 @@ public final class MainClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("playingStatusLayout");
                         throw null;
                     }
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     View view4 = mainActivity2.searchEdit;
                     if (view4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                         throw null;
                     }
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     View view5 = mainActivity2.searchEdit;
                     if (view5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
@@ -104,7 +100,7 @@ public final class MainClickListener implements View.OnClickListener {
                     if (!StringsKt.startsWith(input, "http://", true) && !StringsKt.startsWith(input, "https://", true)) {
                         // An empty API URL means no source is selected, so searching is refused.
                         if (mainActivity3.apiUrlValue.length() == 0) {
-                            Toast.makeText(mainActivity3, "请先添加或选择一个有效接口", 0).show();
+                            Toast.makeText(mainActivity3, "请先添加或选择一个有效接口", Toast.LENGTH_SHORT).show();
                         } else {
                             mainActivity3.searchWord = input;
                             // A new keyword restarts paging at page 1.
@@ -150,57 +146,50 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("playingStatusLayout");
                     throw null;
                 }
-                view7.setVisibility(0);
+                view7.setVisibility(View.VISIBLE);
                 View view8 = mainActivity2.searchEdit;
                 if (view8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
-                view8.setVisibility(8);
+                view8.setVisibility(View.GONE);
                 mainActivity2.isSearchMode = false;
-                // getClass() throws NullPointerException if the input-method service is missing.
-                Object systemService = mainActivity2.getSystemService("input_method");
-                systemService.getClass();
-                InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                InputMethodManager inputMethodManager = (InputMethodManager) mainActivity2.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view9 = mainActivity2.searchEdit;
                 if (view9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
-                // The keyboard is hidden through etSearch's window token, with flags 0.
+                // The keyboard is hidden through searchEdit's window token.
                 inputMethodManager.hideSoftInputFromWindow(view9.getWindowToken(), 0);
                 return;
             case 3:
                 MainActivity.showShareDialog(this.activity);
                 return;
             case 4:
-                MainActivity mainActivity4 = this.activity;
-                String str = MainActivity.TAG;
-                View inflate = mainActivity4.getLayoutInflater().inflate(R.layout.dialog_api, null);
+                View dialogView = this.activity.getLayoutInflater().inflate(R.layout.dialog_api, null);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(Color.parseColor("#222222"));
                 gradientDrawable.setCornerRadius(30.0f);
-                inflate.setBackground(gradientDrawable);
+                dialogView.setBackground(gradientDrawable);
                 // The dialog is not cancelable, so only the close and save buttons dismiss it.
-                AlertDialog dialog = new AlertDialog.Builder(mainActivity4).setView(inflate).setCancelable(false).create();
-                EditText editText = (EditText) inflate.findViewById(R.id.et_api_name);
-                EditText editText2 = (EditText) inflate.findViewById(R.id.et_api_url);
-                EditText editText3 = (EditText) inflate.findViewById(R.id.et_api_intro);
-                View saveButton = inflate.findViewById(R.id.btn_save_api);
-                inflate.findViewById(R.id.btn_close_api).setOnClickListener(new DialogCloseListener(dialog, 2));
-                saveButton.setOnClickListener(new SaveApiClickListener(editText, editText2, editText3, mainActivity4, saveButton, dialog));
+                AlertDialog dialog = new AlertDialog.Builder(this.activity).setView(dialogView).setCancelable(false).create();
+                EditText nameEdit = dialogView.findViewById(R.id.et_api_name);
+                EditText urlEdit = dialogView.findViewById(R.id.et_api_url);
+                EditText introEdit = dialogView.findViewById(R.id.et_api_intro);
+                View saveButton = dialogView.findViewById(R.id.btn_save_api);
+                dialogView.findViewById(R.id.btn_close_api).setOnClickListener(new DialogCloseListener(dialog, 2));
+                saveButton.setOnClickListener(new SaveApiClickListener(nameEdit, urlEdit, introEdit, this.activity, saveButton, dialog));
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // A transparent window background (color 0) lets the 30px rounded corners of
-                    // the gradient show.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent window background lets the 30px rounded corners of the
+                    // gradient show.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
                 return;
             case 5:
-                MainActivity mainActivity5 = this.activity;
-                String str2 = MainActivity.TAG;
-                mainActivity5.showApiListDialog();
+                this.activity.showApiListDialog();
                 return;
             case 6:
                 // Case 6 cancels the prompt timer first, so it cannot fire after the prompt is
@@ -226,13 +215,11 @@ public final class MainClickListener implements View.OnClickListener {
                 this.activity.hideBotuAd();
                 return;
             case 8:
-                MainActivity mainActivity6 = this.activity;
-                String str3 = MainActivity.TAG;
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
-                intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"video/*", "audio/*"});
-                mainActivity6.launcher.launch(intent);
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "audio/*"});
+                this.activity.launcher.launch(intent);
                 return;
             default:
                 MainActivity.loadWebLayer(this.activity);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -60,37 +61,31 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 WebView webView = mainActivity.webView;
                 if (webView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
-                    // If the call returns, throw null still stops here with a
-                    // NullPointerException.
                     throw null;
                 }
                 webView.reload();
-                Toast.makeText(mainActivity, "正在刷新网页", 0).show();
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                linearLayout.setVisibility(8);
-                textView.setVisibility(0);
+                Toast.makeText(mainActivity, "正在刷新网页", Toast.LENGTH_SHORT).show();
+                linearLayout.setVisibility(View.GONE);
+                textView.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 EditText editText = (EditText) this.first;
                 final MainActivity mainActivity2 = (MainActivity) this.second;
                 final List list = (List) this.third;
-                String copyTag = MainActivity.TAG;
                 String text = StringsKt.trim(editText.getText().toString()).toString();
                 // Only non-blank text is copied, and the toast reports the number of entries in
                 // list.
                 if (text.length() > 0) {
-                    Object systemService = mainActivity2.getSystemService("clipboard");
-                    ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Encrypted API", text));
-                    Toast.makeText(mainActivity2, "包含 " + list.size() + " 个本地接口的密令已复制！", 0).show();
+                    ((ClipboardManager) mainActivity2.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Encrypted API", text));
+                    Toast.makeText(mainActivity2, "包含 " + list.size() + " 个本地接口的密令已复制！", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(mainActivity2, "文本框为空，无内容可复制", 0).show();
+                    Toast.makeText(mainActivity2, "文本框为空，无内容可复制", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
                 final ApiUrlItem apiUrlItem = (ApiUrlItem) this.first;
                 final MainActivity mainActivity3 = (MainActivity) this.second;
                 final AlertDialog alertDialog = (AlertDialog) this.third;
-                String addTag = MainActivity.TAG;
                 String wenben;
                 // An item without wenben is stored with the label "Diy Cms Player".
                 UrlCheckItem urlCheckItem = new UrlCheckItem(apiUrlItem.getName(), apiUrlItem.getUrl(), (wenben = apiUrlItem.getWenben()) != null ? wenben : "Diy Cms Player");
@@ -100,7 +95,7 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 mainActivity3.saveMainApiUrl(apiUrlItem.getUrl());
                 mainActivity3.apiUrlValue = apiUrlItem.getUrl();
                 alertDialog.dismiss();
-                Toast.makeText(mainActivity3, "已添加并切换至: " + apiUrlItem.getName(), 0).show();
+                Toast.makeText(mainActivity3, "已添加并切换至: " + apiUrlItem.getName(), Toast.LENGTH_SHORT).show();
                 mainActivity3.loadList();
                 mainActivity3.loadPage(0, 1, false);
                 break;
@@ -108,13 +103,12 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 final String url = (String) this.first;
                 final MainActivity mainActivity4 = (MainActivity) this.second;
                 final AlertDialog alertDialog2 = (AlertDialog) this.third;
-                String openTag = MainActivity.TAG;
                 // Starting the viewer throws when no app can handle the URL. The error becomes a
                 // toast, and the dialog closes either way.
                 try {
-                    mainActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    mainActivity4.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
-                    Toast.makeText(mainActivity4, "无法打开下载链接，请检查地址", 0).show();
+                    Toast.makeText(mainActivity4, "无法打开下载链接，请检查地址", Toast.LENGTH_SHORT).show();
                 }
                 alertDialog2.dismiss();
                 break;
