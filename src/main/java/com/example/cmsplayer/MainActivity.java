@@ -124,11 +124,11 @@ public final class MainActivity extends AppCompatActivity {
     public final ActivityResultLauncher<Intent> launcher;
 
     public final Retrofit createRetrofit() {
-        OkHttpClient cachedClient = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(this)).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(this)).build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://localhost/")
-                .client(cachedClient)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         
@@ -215,15 +215,9 @@ public final class MainActivity extends AppCompatActivity {
             WebView wv = activity.webView;
             if (wv == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
             wv.getSettings().setJavaScriptEnabled(true);
-            WebView wv2 = activity.webView;
-            if (wv2 == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
-            wv2.getSettings().setDomStorageEnabled(true);
-            WebView wv3 = activity.webView;
-            if (wv3 == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
-            wv3.setWebViewClient(new WebLayerClient(activity));
-            WebView wv4 = activity.webView;
-            if (wv4 == null) { Intrinsics.throwUninitializedPropertyAccessException("webView"); throw null; }
-            wv4.loadUrl(targetUrl);
+            wv.getSettings().setDomStorageEnabled(true);
+            wv.setWebViewClient(new WebLayerClient(activity));
+            wv.loadUrl(targetUrl);
             activity.webLoaded = true;
         }
     }
@@ -288,7 +282,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // 固定为深色模式，并让已存在的界面代理立即应用
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        getWindow().setStatusBarColor(-16777216);
+        getWindow().setStatusBarColor(Color.BLACK);
         super.onCreate(savedInstanceState);
         
         try {
@@ -365,9 +359,7 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
         }
 
-        PlayerView pv = this.playerView;
-        if (pv == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
-        pv.setKeepScreenOn(true);
+        this.playerView.setKeepScreenOn(true);
 
         if (this.player != null) {
             Player.Listener iListener = new PlayerEventListener(this);
@@ -375,31 +367,23 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         // 隐藏 Media3 播控条自带的上一集、下一集和设置按钮
-        PlayerView playerView = this.playerView;
-        if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
-        final View btnPrev = playerView.findViewById(androidx.media3.ui.R.id.exo_prev);
+        final View btnPrev = this.playerView.findViewById(androidx.media3.ui.R.id.exo_prev);
         if (btnPrev != null) {
             btnPrev.setVisibility(View.GONE);
         }
         
-        PlayerView playerView2 = this.playerView;
-        if (playerView2 == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
-        final View btnNext = playerView2.findViewById(androidx.media3.ui.R.id.exo_next);
+        final View btnNext = this.playerView.findViewById(androidx.media3.ui.R.id.exo_next);
         if (btnNext != null) {
             btnNext.setVisibility(View.GONE);
         }
 
-        PlayerView playerView3 = this.playerView;
-        if (playerView3 == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
-        final View btnSettings = playerView3.findViewById(androidx.media3.ui.R.id.exo_settings);
+        final View btnSettings = this.playerView.findViewById(androidx.media3.ui.R.id.exo_settings);
         if (btnSettings != null) {
             btnSettings.setVisibility(View.GONE);
         }
         
         // 利用 exo_fullscreen 按钮的容器动态添加“倍速”和“关声”按钮
-        PlayerView playerView4 = this.playerView;
-        if (playerView4 == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
-        View fsBtn = playerView4.findViewById(androidx.media3.ui.R.id.exo_fullscreen);
+        View fsBtn = this.playerView.findViewById(androidx.media3.ui.R.id.exo_fullscreen);
         ViewParent parent = (fsBtn != null) ? fsBtn.getParent() : null;
         ViewGroup innerControls = (parent instanceof ViewGroup) ? (ViewGroup) parent : null;
         
@@ -407,7 +391,7 @@ public final class MainActivity extends AppCompatActivity {
             final TextView muteBtn = new TextView(this);
             muteBtn.setTag("btn_custom_mute");
             muteBtn.setText("关声");
-            muteBtn.setTextColor(0xFFFFFFFF);
+            muteBtn.setTextColor(Color.WHITE);
             muteBtn.setTextSize(14);
             muteBtn.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams muteParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -418,7 +402,7 @@ public final class MainActivity extends AppCompatActivity {
             final TextView speedBtn = new TextView(this);
             speedBtn.setTag("btn_custom_speed");
             speedBtn.setText("倍速");
-            speedBtn.setTextColor(0xFFFFFFFF);
+            speedBtn.setTextColor(Color.WHITE);
             speedBtn.setTextSize(14);
             speedBtn.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams spParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -431,24 +415,11 @@ public final class MainActivity extends AppCompatActivity {
             innerControls.addView(speedBtn, insertIndex + 1);
         }
 
-        PlayerView playerViewCallback = this.playerView;
-        if (playerViewCallback != null) {
-            playerViewCallback.setFullscreenButtonClickListener(new ActivityCallback(this));
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("playerView");
-            throw null;
-        }
+        this.playerView.setFullscreenButtonClickListener(new ActivityCallback(this));
 
         final MediaItem mediaItem = MediaItem.fromUri("cmsplayer.mp4");
-        Player exoplayerNode = this.player;
-        if (exoplayerNode != null) {
-            exoplayerNode.setMediaItem(mediaItem);
-        }
-        
-        Player preparedPlayer = this.player;
-        if (preparedPlayer != null) {
-            preparedPlayer.prepare();
-        }
+        exoPlayer.setMediaItem(mediaItem);
+        exoPlayer.prepare();
 
         // ================= 独立 Web 播放层初始化 =================
         this.webLayerContainer = (FrameLayout) findViewById(R.id.web_layer_container);
@@ -485,9 +456,6 @@ public final class MainActivity extends AppCompatActivity {
         btnCloseBottomAd.setOnClickListener(new ClearClickListener(bottomAdContainer, 1));
 
         // ================= 生成 8 位设备标识并拉取全局配置 =================
-        bottomAdContainer.getClass();
-        imgBottomAd.getClass();
-
         SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String deviceId = prefs.getString("app_device_uuid_8", null);
         if (deviceId == null) {
@@ -610,13 +578,13 @@ public final class MainActivity extends AppCompatActivity {
         ApiService service = retrofitClient.create(ApiService.class);
 
         String urlWithAction = this.apiUrlValue.contains("?") ? this.apiUrlValue + "&ac=detail" : this.apiUrlValue + "?ac=detail";
-        String urlWithTime = t > 0 ? urlWithAction + "&t=" + t : urlWithAction;
+        String urlWithType = t > 0 ? urlWithAction + "&t=" + t : urlWithAction;
 
         String finalUrl;
         if (this.searchWord.length() > 0) {
-            finalUrl = urlWithTime + "&wd=" + Uri.encode(this.searchWord);
+            finalUrl = urlWithType + "&wd=" + Uri.encode(this.searchWord);
         } else {
-            finalUrl = urlWithTime;
+            finalUrl = urlWithType;
         }
 
         finalUrl = finalUrl + "&pg=" + page;
@@ -683,12 +651,12 @@ public final class MainActivity extends AppCompatActivity {
 
         if (!this.episodeAds.isEmpty()) {
             imgDialogAd.setVisibility(View.VISIBLE);
-            Pair<String, String> learnAd = CollectionsKt.random(this.episodeAds, Random.Default);
+            Pair<String, String> episodeAd = CollectionsKt.random(this.episodeAds, Random.Default);
             com.bumptech.glide.Glide.with(this)
-                .load(learnAd.getFirst())
+                .load(episodeAd.getFirst())
                 .into(imgDialogAd);
             
-            imgDialogAd.setOnClickListener(new ItemClickListener(this, learnAd, 0));
+            imgDialogAd.setOnClickListener(new ItemClickListener(this, episodeAd, 0));
         }
 
         String playUrl = video.getVod_play_url();
@@ -729,7 +697,7 @@ public final class MainActivity extends AppCompatActivity {
                     Button lineBtn = new Button(MainActivity.this);
                     lineBtn.setText("线路 " + currentLineIndex);
                     lineBtn.setTextSize(12);
-                    lineBtn.setTextColor(0xFFFFFFFF);
+                    lineBtn.setTextColor(Color.WHITE);
 
                     LinearLayout.LayoutParams lineBtnParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -762,7 +730,7 @@ public final class MainActivity extends AppCompatActivity {
                 } else {
                     TextView emptyTv = new TextView(MainActivity.this);
                     emptyTv.setText("暂无有效播放源");
-                    emptyTv.setTextColor(0xFFFFFFFF);
+                    emptyTv.setTextColor(Color.WHITE);
                     gridEpisodes.addView(emptyTv);
                 }
 
@@ -958,9 +926,7 @@ public final class MainActivity extends AppCompatActivity {
             }
 
             if (payload.length() > 0) {
-                Object clipboardSys = activity.getSystemService("clipboard");
-                clipboardSys.getClass();
-                ClipboardManager clipboard = (ClipboardManager) clipboardSys;
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 
                 clipboard.setPrimaryClip(ClipData.newPlainText("Encrypted API", payload));
                 Toast.makeText(activity, "您复制了【" + cloudItem.getName() + "】API 单独接口,快去分享吧", Toast.LENGTH_SHORT).show();
@@ -985,9 +951,7 @@ public final class MainActivity extends AppCompatActivity {
             }
 
             if (payload.length() > 0) {
-                Object clipboardSys = activity.getSystemService("clipboard");
-                clipboardSys.getClass();
-                ClipboardManager clipboard = (ClipboardManager) clipboardSys;
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 
                 clipboard.setPrimaryClip(ClipData.newPlainText("Encrypted API", payload));
                 Toast.makeText(activity, "您复制单独【" + nameStr + "】Api接口，可以分享给你的好友使用", Toast.LENGTH_SHORT).show();
