@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
 import com.example.cmsplayer.MainActivity;
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -35,8 +33,7 @@ public final class CustomApiClickListener implements View.OnClickListener {
                     saved.remove(i);
                 }
             }
-            activity.getSharedPreferences(activity.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                    .putString(activity.KEY_CUSTOM_APIS, new Gson().toJson(saved)).apply();
+            activity.saveCustomApiList(saved);
             Toast.makeText(activity, "已删除: " + this.api.name, Toast.LENGTH_SHORT).show();
             activity.showApiListDialog();
         } else {

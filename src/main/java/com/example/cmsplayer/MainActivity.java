@@ -768,6 +768,11 @@ public final class MainActivity extends AppCompatActivity {
         while (savedList.size() > 20) {
             savedList.remove(savedList.size() - 1);
         }
+        saveCustomApiList(savedList);
+    }
+
+    /** 原样写入已保存的接口列表。 */
+    public final void saveCustomApiList(List<UrlCheckItem> savedList) {
         String json = new Gson().toJson(savedList);
         getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_CUSTOM_APIS, json).apply();
     }
