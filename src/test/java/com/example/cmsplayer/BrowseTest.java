@@ -18,7 +18,7 @@ import org.junit.Test;
 import unnamed.CategoryAdapter;
 import unnamed.VideoAdapter;
 
-/** Issue: categories, the video grid and search. */
+/** Categories, the video grid and search. */
 public class BrowseTest extends AppHarness {
 
     private static VideoAdapter videos(MainActivity activity) {

@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue: main screen and the global config. */
+/** Main screen and the global config. */
 public class MainScreenTest extends AppHarness {
 
     @Test

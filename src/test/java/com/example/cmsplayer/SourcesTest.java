@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import unnamed.UrlCheckItem;
 
-/** Issue: the API list, adding a source, share codes. */
+/** The API list, adding a source, share codes. */
 public class SourcesTest extends AppHarness {
 
     private static String diyKey() {

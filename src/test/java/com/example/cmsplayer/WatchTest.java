@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue: episodes, the pre-roll cover, player controls, local files, back. */
+/** Episodes, the pre-roll cover, player controls, local files, back. */
 public class WatchTest extends AppHarness {
 
     private CmsVideo video(int index) {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.WebLayerClient;
 
-/** Issue: the web layer. */
+/** The web layer. */
 public class WebLayerTest extends AppHarness {
 
     @Test
